@@ -1,0 +1,20 @@
+package com.bramerel.sharekit;
+
+import android.app.Application;
+
+import com.evnonex.subscription.BillingLifecyle.BillingClientLifecycle;
+
+/**
+ * The application: hands out the one billing lifecycle that every screen observes.
+ */
+public class CreateSDKApplication extends Application {
+
+    /**
+     * Set once the language screen's native ad has been shown, so it is shown once per process.
+     */
+    public static boolean isLanguageNativeRefresed = false;
+
+    public BillingClientLifecycle getBillingClientLifecycle() {
+        return BillingClientLifecycle.getInstance(this);
+    }
+}

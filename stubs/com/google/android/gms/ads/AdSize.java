@@ -1,0 +1,29 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms.ads), which is not served here: ad loads report no fill. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** Anchored adaptive banner: full given width (dp), height 15% of it kept between 50 and 90 dp. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, Math.round(width * 0.15f))));
+    }
+}

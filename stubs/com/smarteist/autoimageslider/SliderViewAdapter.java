@@ -1,0 +1,47 @@
+/* Stand-in for smarteist AutoImageSlider (com.smarteist.autoimageslider), which is not served here: a ViewPager of the adapter's pages. */
+package com.smarteist.autoimageslider;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> extends PagerAdapter {
+
+    public abstract VH onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        VH viewHolder = onCreateViewHolder(container);
+        container.addView(viewHolder.itemView);
+        onBindViewHolder(viewHolder, position);
+        return viewHolder;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView(((ViewHolder) object).itemView);
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return ((ViewHolder) object).itemView == view;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
