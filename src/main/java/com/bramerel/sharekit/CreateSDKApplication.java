@@ -14,6 +14,19 @@ public class CreateSDKApplication extends Application {
      */
     public static boolean isLanguageNativeRefresed = false;
 
+    private static CreateSDKApplication instance;
+
+    /** The running application, for the API clients that read their server address from the resources. */
+    public static CreateSDKApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
     public BillingClientLifecycle getBillingClientLifecycle() {
         return BillingClientLifecycle.getInstance(this);
     }
