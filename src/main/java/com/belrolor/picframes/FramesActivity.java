@@ -84,6 +84,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import androidx.core.content.ContextCompat;
 import android.view.View.OnTouchListener;
+import com.belrolor.erasebackground.utils.TouchManager;
+import com.belrolor.erasebackground.utils.Vector2D;
 
 /**
  * The activity registers itself as its own click, seek bar, touch, multiple image pick and ad
