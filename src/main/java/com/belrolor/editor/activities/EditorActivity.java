@@ -60,6 +60,7 @@ import com.belrolor.editor.fragments.LiveFiltersFragment;
 import com.belrolor.editor.fragments.TextFragment;
 import com.belrolor.editor.util.AppUtils;
 import com.belrolor.editor.util.URotate;
+import com.belrolor.erasebackground.activity.FileHandlerActivity;
 import com.belrolor.global.stickers.ui.MainStickerActivity;
 import com.belrolor.global.stickers.ui.MainStickerFragment;
 import com.belrolor.nativead.AdUtils;

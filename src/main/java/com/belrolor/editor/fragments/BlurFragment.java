@@ -351,7 +351,7 @@ public class BlurFragment extends FileFragment implements
                     // only when a capture exists.
                     recycleBitmap(srcBitmap);
                     final SaveBitmapInStorage saving_bitmap = new SaveBitmapInStorage(getActivity());
-                    File pictureFile = saving_bitmap.saveTemp(resultBitmap, true);
+                    Uri pictureFile = saving_bitmap.saveTemp(resultBitmap, true);
                     return pictureFile.getPath();
                 }
             } catch (NullPointerException e) {

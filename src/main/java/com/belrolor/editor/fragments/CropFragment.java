@@ -1095,7 +1095,7 @@ public class CropFragment extends FileFragment {
                 SaveBitmapInStorage saveBitmapImage = new SaveBitmapInStorage(getActivity());
                 // saveTemp writes the cropped bitmap to a file, and that file's path is what the
                 // listener receives.
-                File file1 = saveBitmapImage.saveTemp(cropped, true);
+                Uri file1 = saveBitmapImage.saveTemp(cropped, true);
                 String image1 = file1.getPath();
                 // Dismissed before setResult, because dismissProgress does nothing once this
                 // fragment is no longer resumed.
