@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DetailedStickerAdsActivity extends Activity implements ImageCamPickCallback {
+public class DetailedStickerAdsActivity extends Activity implements ImageCamPickCallback.SingleImagePick {
     private static final int PERMISSIONS_EXTERNAL_STORAGE = 100;
     /**
      * Only index 0, the write permission, is checked before opening the picker. Both entries are
@@ -155,7 +155,7 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
         }
 
 
-        else if (requestCode == 3111 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == RES_IMAGE && resultCode == Activity.RESULT_OK) {
             showDialog();
             imagePickerActivityClassObj.handleImageRequest(data);
             imagePickerActivityClassObj.setImagePickerCallback((ImageCamPickCallback.SingleImagePick) this);
@@ -257,7 +257,7 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.detailed_sticker_ads_activity);
         mContext = this;
-        imagePickerActivityClassObj = new ImageCamPicker(this, mContext);
+        imagePickerActivityClassObj = new ImageCamPicker(mContext, this);
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         editor = msharedPreferences.edit();
         // initUi must run before the listener is attached and before showBannerAndStickers, which
@@ -593,6 +593,18 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
         return selectedImagePath.endsWith(".GIF") || selectedImagePath.endsWith(".gif");
     }
 
+    @Override
+    public void imageChosen(Uri uri) {
+        imageChosen1(uri.getPath());
+    }
+
+    // The picker hands on the picked picture, compressed into the cache.
+    @Override
+    public void imageChosen1(String path) {
+        dismissDialog();
+        verifyImagePath(path);
+    }
+
     public void ShowAd(String selectedImagePath) {
         String[] menuMainString = new String[]{"ADJUST", "FILTERS", "TEXT", "STICKERS", "CROP", "ROTATE", "FOCUS"};
     }
@@ -663,10 +675,7 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
                         // Handle the error
                         super.onAdFailedToLoad(loadAdError);
                         Log.e("TAG", loadAdError.getMessage());
-                        // A failed load clears the reference and requests again straight away,
-                        // with no delay or limit.
                         mInterstitial1 = null;
-                        setAdmodAds();
                     }
                 });
     }

@@ -182,7 +182,7 @@ public class DbDataSource {
             this.sqlite = dbHelper.getWritableDatabase();
 
             if (null != sqlite) {
-                int deletedCount = sqlite.delete(MyDbHelper.TABLE_ADS, null, null);
+                int deletedCount = sqlite.delete(MyDbHelper.TABLE_INFO, null, null);
 
                 if (deletedCount > 0) {
                     ContentValues cv = new ContentValues();

@@ -76,7 +76,7 @@ public class StoreStickersService extends IntentService {
         try{
             // URLs that are already stored are skipped, so syncing the same category again neither
             // downloads nor duplicates images.
-            ImageModel imageModel = dataSource.getImageByUrl(url);
+            byte[] imageModel = dataSource.getImageByUrl(url);
             if(imageModel == null) {
                 try {
                     byte[] imageBitmapByurl = null;

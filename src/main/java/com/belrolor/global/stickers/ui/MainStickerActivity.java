@@ -151,11 +151,13 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {
             StickerItem item = (StickerItem) parent.getItemAtPosition(position);
-            // Lock type 11 takes the lock from arrayCategory at the clicked grid position, not
-            // from the current category.
+            // Lock type 11 (category not stored yet) takes the lock of the current category from
+            // arrayCategory.
             int catLockType = dataSource.getCategoryLockType(currentCatId);
             if (catLockType == 11) {
-                catLockType = arrayCategory[position].getLock();
+                for (MasterCategory category : arrayCategory) {
+                    if (category.getCat_Id() == currentCatId) catLockType = category.getLock();
+                }
             }
             // Types 0 and 3 send the sticker at once. Type 1 needs an unlock unless dialog_flag is
             // set. Any other value ignores the tap.

@@ -242,7 +242,9 @@ public class MainStickerFragment extends Fragment
           StickerItem item = (StickerItem) av.getItemAtPosition(i);
           int lockType = dataSource.getCategoryLockType(currentCatId);
           if (lockType == 11){
-            lockType  = arrayCategory[i].getLock();
+            for (MasterCategory category : arrayCategory){
+              if (category.getCat_Id() == currentCatId) lockType = category.getLock();
+            }
           }
           // A category that needs an app install shows the promotion. If no promotion can be shown
           // (no ads, or every promoted app is installed), the sticker is sent right away.
@@ -577,7 +579,6 @@ public class MainStickerFragment extends Fragment
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("TAG", loadAdError.getMessage());
                 interstitialAd1 = null;
-                setAdmodAds();
               }
             });
   }
