@@ -85,16 +85,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alnoza.templates.ApiTemplates.RetrofitTemplate;
 import com.alnoza.templates.MaskingPojo.Item;
 import com.alnoza.templates.MaskingPojo.MaskingList;
-import com.alnoza.templates.Math_classes.Vector2D;
 import com.alnoza.templates.R;
 import com.alnoza.templates.Utils_Classes.AppUtils;
 import com.alnoza.templates.Utils_Classes.MaskableFrameLayout;
 import com.alnoza.templates.Utils_Classes.Preference;
-import com.alnoza.templates.Utils_Classes.RealPathUtil;
-import com.alnoza.templates.Utils_Classes.ScanFile;
 import com.alnoza.templates.Utils_Classes.SquareLayout;
 import com.alnoza.templates.Utils_Classes.SymmetricProgressBar;
-import com.alnoza.templates.Utils_Classes.TouchManager;
+import com.belrolor.erasebackground.utils.RealPathUtil;
+import com.belrolor.erasebackground.utils.TouchManager;
+import com.belrolor.erasebackground.utils.Vector2D;
+import com.belrolor.picframes.ScanFile;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
@@ -1159,7 +1159,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         } else {
             File file = new File(filePath);
             file.delete();
-            new ScanFile().refreshGallery(context, filePath, apiLevel);
+            new ScanFile(context).refreshGallery(context, filePath, apiLevel);
         }
         cursor.close();
     }

@@ -1,0 +1,47 @@
+package com.alnoza.templates.ApiTemplates;
+
+import android.app.Application;
+
+import com.alnoza.templates.MaskingPojo.MaskingList;
+import com.alnoza.templates.R;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit client of the template server. Page JSON is fetched by its full URL (the catalogue's
+ * base URL joined to the template's metafile); the client's own base URL is the string resource
+ * template_base_url.
+ */
+public class RetrofitTemplate {
+
+    private static ApiService apiService;
+
+    public interface ApiService {
+        @GET
+        Call<MaskingList> getEachCategory(@Url String url);
+    }
+
+    public static ApiService getApiService() {
+        if (apiService == null) {
+            apiService = new Retrofit.Builder()
+                    .baseUrl(currentApplication().getString(R.string.template_base_url))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(ApiService.class);
+        }
+        return apiService;
+    }
+
+    // getApiService() is called without a context; the running application holds the resource.
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
