@@ -6,42 +6,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.alnoza.templates.R;
 
-/** What the data-binding compiler would generate for its layout: the views by id, no variables. */
-public class DataItemBinding extends ViewDataBinding {
+/** What the data-binding compiler would generate for its layout: the views by id. */
+public class DataItemBinding extends PlainBinding {
     @NonNull public final ImageView ivImage;
     @NonNull public final ImageView purchaseenableTmp;
 
     public DataItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         this.ivImage = root.findViewById(R.id.ivImage);
         this.purchaseenableTmp = root.findViewById(R.id.purchaseenableTmp);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
