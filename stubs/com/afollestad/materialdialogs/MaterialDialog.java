@@ -1,10 +1,11 @@
-// Stand-in for afollestad material-dialogs' MaterialDialog (served only on the old support library):
-// a plain dialog with a title and a content text, built through the Builder calls the app makes.
+/*
+ * Stand-in for afollestad material-dialogs (0.9 Builder API; only served on the old support library):
+ * a plain dialog showing a title and a content text in the colours given. Only the members the app calls.
+ */
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,50 +13,42 @@ public class MaterialDialog extends Dialog {
 
     MaterialDialog(Builder builder) {
         super(builder.context);
-        LinearLayout box = new LinearLayout(builder.context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(48, 36, 48, 36);
-        box.setBackgroundColor(builder.backgroundColor);
+        LinearLayout root = new LinearLayout(builder.context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (24 * builder.context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        root.setBackgroundColor(builder.backgroundColor);
         TextView title = new TextView(builder.context);
         title.setText(builder.title);
         title.setTextColor(builder.titleColor);
-        title.setTextSize(18);
+        title.setTextSize(20);
         TextView content = new TextView(builder.context);
         content.setText(builder.content);
         content.setTextColor(builder.contentColor);
-        box.addView(title);
-        box.addView(content);
-        setContentView(box);
-        setCancelable(builder.cancelable);
+        root.addView(title);
+        root.addView(content);
+        setContentView(root);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        setCancelable(builder.cancelable);
     }
 
     public static class Builder {
         private final Context context;
+        private int backgroundColor = 0xFFFFFFFF, titleColor = 0xFF000000, contentColor = 0xFF000000;
         private CharSequence title, content;
-        private int backgroundColor = Color.WHITE, titleColor = Color.BLACK, contentColor = Color.DKGRAY;
-        private boolean cancelable = true, canceledOnTouchOutside = true;
+        private boolean canceledOnTouchOutside = true, cancelable = true;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public Builder title(int titleRes) {
-            title = context.getText(titleRes);
-            return this;
-        }
-
-        public Builder content(CharSequence content) {
-            this.content = content;
-            return this;
-        }
-
-        public Builder content(int contentRes) {
-            return content(context.getText(contentRes));
-        }
-
         public Builder backgroundColor(int color) {
             backgroundColor = color;
+            return this;
+        }
+
+        public Builder title(int titleRes) {
+            title = context.getText(titleRes);
             return this;
         }
 
@@ -64,18 +57,28 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder content(int contentRes) {
+            content = context.getText(contentRes);
+            return this;
+        }
+
+        public Builder content(CharSequence text) {
+            content = text;
+            return this;
+        }
+
         public Builder contentColor(int color) {
             contentColor = color;
             return this;
         }
 
-        public Builder cancelable(boolean cancelable) {
-            this.cancelable = cancelable;
+        public Builder canceledOnTouchOutside(boolean value) {
+            canceledOnTouchOutside = value;
             return this;
         }
 
-        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
+        public Builder cancelable(boolean value) {
+            cancelable = value;
             return this;
         }
 
