@@ -7124,8 +7124,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
             // that entry is deleted, and a temp copy is saved in its place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Bitmap bitmap = GetImageImageRemaker(data);
-                ContentResolver resolver = getContentResolver();
-                resolver.delete(data.getData(), null /*selection*/, null /*selectionArgs*/);
+                new File(data.getData().getPath()).delete();
 
                 if (bitmap != null) {
                     String imageId = UUID.randomUUID().toString();
@@ -11061,7 +11060,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                 // instead.
                 if (tempList != null)
                     for (Uri item : tempList) {
-                        getApplicationContext().getContentResolver().delete(item, null, null);
+                        new File(item.getPath()).delete();
 
                     }
             } else {
