@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 public class UCropLocalTest {
 
     /** A red disc on a white 200 × 150 picture, written as PNG. */
-    static File figurePicture(File dir) throws Exception {
+    public static File figurePicture(File dir) throws Exception {
         Bitmap bmp = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);

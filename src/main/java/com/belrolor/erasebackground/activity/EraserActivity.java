@@ -1576,6 +1576,10 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
                 break;
             case R.id.done_new:
                 if (finalimg != null) {
+                    // Repair and reset work from the untouched picture, whichever image is edited.
+                    if (original_bmp_pt != null) {
+                        original = original_bmp_pt;
+                    }
                     chosingImage(finalimg);
                     // A new bitmap is fully transparent, so sameAs matches only when segmentation
                     // left nothing. chosingImage has already run, so the editing state is set up
