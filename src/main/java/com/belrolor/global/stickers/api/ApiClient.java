@@ -1,5 +1,8 @@
 package com.belrolor.global.stickers.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belrolor.global.stickers.R;
 import com.bramerel.sharekit.CreateSDKApplication;
 
@@ -18,6 +21,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(CreateSDKApplication.getInstance().getString(R.string.sticker_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // the screens' callbacks touch views: answer on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
