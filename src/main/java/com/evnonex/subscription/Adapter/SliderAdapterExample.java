@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evnonex.subscription.Model.SliderItem;
 import com.evnonex.subscription.R;
 import com.smarteist.autoimageslider.SliderViewAdapter;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
     public void onBindViewHolder(SliderAdapterVH viewHolder, int position) {
         SliderItem sliderItem = mSliderItems.get(position);
         viewHolder.textViewDescription.setText(sliderItem.getDescription());
-        Picasso.get().load(sliderItem.getImageUrl()).fit().centerCrop().into(viewHolder.imageViewBackground);
+        Glide.with(viewHolder.itemView).load(sliderItem.getImageUrl()).centerCrop().into(viewHolder.imageViewBackground);
     }
 
     @Override

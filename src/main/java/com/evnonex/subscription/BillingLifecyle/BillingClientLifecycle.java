@@ -66,10 +66,13 @@ public class BillingClientLifecycle implements DefaultLifecycleObserver, Purchas
         billingClient.startConnection(this);
     }
 
+    /**
+     * The one instance of the given application.
+     */
     public static BillingClientLifecycle getInstance(Application app) {
-        if (INSTANCE == null) {
+        if (INSTANCE == null || INSTANCE.app != app) {
             synchronized (BillingClientLifecycle.class) {
-                if (INSTANCE == null) {
+                if (INSTANCE == null || INSTANCE.app != app) {
                     INSTANCE = new BillingClientLifecycle(app);
                 }
             }
@@ -139,9 +142,10 @@ public class BillingClientLifecycle implements DefaultLifecycleObserver, Purchas
     }
 
     /**
-     * Keeps the purchased ones, acknowledges those not yet acknowledged and writes the premium
-     * preferences from them. A fresh purchase also sets "purchaseonResume" so the screen that
-     * opened the paywall finishes its save on return.
+     * Keeps the purchased ones and acknowledges those not yet acknowledged. A purchased one makes
+     * the app premium; a fresh one from the purchase flow also sets "purchaseonResume" so the screen
+     * that opened the paywall finishes its save on return. Only the store's full list (not the
+     * flow's update) can end premium.
      */
     private void processPurchases(List<Purchase> purchaseList, boolean fromFlow) {
         List<Purchase> active = new ArrayList<>();
@@ -155,13 +159,16 @@ public class BillingClientLifecycle implements DefaultLifecycleObserver, Purchas
                 }
             }
         }
+        if (active.isEmpty() && fromFlow) {
+            return;
+        }
         boolean premium = !active.isEmpty();
-        purchases = premium ? Collections.unmodifiableList(active) : null;
+        purchases = premium ? active : null;
         productID = premium ? active.get(0).getProducts().get(0) : null;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
         editor.putBoolean("dialog_flag", premium);
         editor.putBoolean("subscription", premium);
-        if (fromFlow && premium) {
+        if (fromFlow) {
             editor.putBoolean("purchaseonResume", true);
         }
         editor.apply();
