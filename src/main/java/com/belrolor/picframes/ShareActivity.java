@@ -465,7 +465,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
                 }
                 // The incoming image is temporary, so it is removed once loaded
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    getContentResolver().delete(imageUri,null,null);
+                    new File(imageUri.getPath()).delete();
                 } else {
                     try {
                         File picture = new File(imageUri.getPath());

@@ -48,9 +48,18 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramesActivityTest {
 
+    /** Runs the main looper one frame on. The choreographer is paused: the subscription view's shine animation
+     *  restarts itself for ever, so frames run only as the clock moves. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
     static FramesActivity start(int layout) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesActivity.class).putExtra("frame_number", layout);
-        return Robolectric.buildActivity(FramesActivity.class, intent).setup().get();
+        FramesActivity activity = Robolectric.buildActivity(FramesActivity.class, intent).setup().get();
+        frame();
+        return activity;
     }
 
     static Uri picture(int color, int w, int h) throws Exception {
@@ -82,10 +91,10 @@ public class FramesActivityTest {
 
     static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     static FramesActivity.SandboxView photo(ViewGroup cell) {
@@ -158,11 +167,11 @@ public class FramesActivityTest {
         FramesActivity activity = start(2);
         activity.findViewById(R.id.frame1).performClick();
         pick(activity, pictures(3));
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Please select only 2 images", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         assertNotNull("picker opened again", shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(null, photo(activity.findViewById(R.id.frame1)));
     }
@@ -198,7 +207,7 @@ public class FramesActivityTest {
         touch(handle, MotionEvent.ACTION_DOWN, 5, 5);
         touch(handle, MotionEvent.ACTION_MOVE, 45, 5);
         touch(handle, MotionEvent.ACTION_UP, 45, 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         assertTrue("left cell grew", activity.findViewById(R.id.frame1).getWidth() > before);
         assertTrue("right cell shrank", activity.findViewById(R.id.frame2).getWidth() < before2);
     }
@@ -211,7 +220,7 @@ public class FramesActivityTest {
         ((View) activity.findViewById(R.id.text_colortxt).getParent()).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         assertEquals(0xff00FF00, ((ColorDrawable) main.getBackground()).getColor());
 
         ((View) activity.findViewById(R.id.text_patterntxt).getParent()).performClick();
@@ -273,7 +282,7 @@ public class FramesActivityTest {
         assertTrue(new File(temps.get(0).getPath()).exists());
 
         doubleTap(photo(activity.findViewById(R.id.frame2)));
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
         assertNotNull("picker opened", shadowOf(activity).getNextStartedActivityForResult());
 
