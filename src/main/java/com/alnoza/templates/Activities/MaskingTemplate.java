@@ -122,6 +122,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.evnonex.subscription.Subscription.Subscription;
 import com.bramerel.sharekit.AdmobAds;
@@ -280,6 +281,9 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         adContainer = findViewById(R.id.banner_ad_templateloading);
         context = this;
         commonMethods = new CommonMethods(context);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
         subscriptionObj = new Subscription(this);
         shimmerFrameLayout = findViewById(R.id.loaind_banner_placeholder);
 
@@ -1384,7 +1388,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
 
                                     sucontainparams = new FrameLayout.LayoutParams(newImgWidth, newImgHeight);
                                     sucontainparams.leftMargin = newX;
-                                    sucontainparams.rightMargin = newY;
+                                    sucontainparams.topMargin = newY;
 
                                     SquareLayout submaskcontainerlayout = new SquareLayout(context);
                                     submaskcontainerlayout.setLayoutParams(sucontainparams);
@@ -1410,7 +1414,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
 
                                                 sublayoutParams = new FrameLayout.LayoutParams(newImgWidth, newImgHeight);
                                                 sublayoutParams.leftMargin = newX;
-                                                sublayoutParams.rightMargin = newY;
+                                                sublayoutParams.topMargin = newY;
                                                 String smaskurl = item.get(i).getSubimage().getMask().getMaskurl();
 
                                                 MaskableFrameLayout submaskImage = (MaskableFrameLayout) LayoutInflater.from(this).inflate(R.layout.template_maskableframelayout, submaskcontainerlayout).findViewById(R.id.mask);
@@ -1482,7 +1486,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
 
                                     containparams = new FrameLayout.LayoutParams(newImgWidth, newImgHeight);
                                     containparams.leftMargin = newX;
-                                    containparams.rightMargin = newY;
+                                    containparams.topMargin = newY;
 
                                     MaskableFrameLayout maskImage = (MaskableFrameLayout) LayoutInflater.from(this).inflate(R.layout.template_maskableframelayout, mimageQuadraticLayout_1).findViewById(R.id.mask);
                                     maskImage.setLayoutParams(containparams);

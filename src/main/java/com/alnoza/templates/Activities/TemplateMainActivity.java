@@ -390,33 +390,6 @@ public class TemplateMainActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // This runs after the try block on every click, whichever branch ran above and
-                // even after finish() in the catch, so a second MaskingTemplate start always
-                // follows, carrying category and template extras.
-                String path = dataList.get(pos).getMetafile();
-
-                // The path becomes a bare template name. "cat//sub/foo.json" becomes
-                // "cat/sub/foo", then "foo". A path without a slash keeps the whole name minus
-                // ".json".
-                String templateName = path.replace(".json", "");
-
-                String formatpath = templateName.replaceAll("//", "/").toString();
-                int lastSlashIndex = formatpath.lastIndexOf("/");
-
-                if (lastSlashIndex >= 0) {
-                    String extractedName = formatpath.substring(lastSlashIndex + 1);
-                    templateName = extractedName;
-                }
-
-                Intent i = new Intent(getApplicationContext(), MaskingTemplate.class);
-                i.putExtra("category", dataList.get(pos).getCategoryname());
-                i.putExtra("template", templateName);
-                i.putExtra("draft", false);
-                i.putExtra("urlLink", "https://media-host.example/mobilestores/thumbnailmaker"+dataList.get(pos).getMetafile());
-                i.putExtra("checkPreview", dataList.get(pos).getPreview());
-                i.putExtra("subscrptnscreen", dataList.get(pos).isPurchase() == true ? "purchase" : "free");
-                startActivity(i);
-
             }
 
 

@@ -2,6 +2,8 @@ package com.alnoza.templates.ApiTemplates;
 
 import android.app.Application;
 
+import androidx.core.content.ContextCompat;
+
 import com.alnoza.templates.MaskingPojo.MaskingList;
 import com.alnoza.templates.R;
 
@@ -14,7 +16,7 @@ import retrofit2.http.Url;
 /**
  * Retrofit client of the template server. Page JSON is fetched by its full URL (the catalogue's
  * base URL joined to the template's metafile); the client's own base URL is the string resource
- * template_base_url.
+ * template_base_url. Callbacks run on the main thread.
  */
 public class RetrofitTemplate {
 
@@ -27,8 +29,10 @@ public class RetrofitTemplate {
 
     public static ApiService getApiService() {
         if (apiService == null) {
+            Application application = currentApplication();
             apiService = new Retrofit.Builder()
-                    .baseUrl(currentApplication().getString(R.string.template_base_url))
+                    .baseUrl(application.getString(R.string.template_base_url))
+                    .callbackExecutor(ContextCompat.getMainExecutor(application))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);
