@@ -62,6 +62,11 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder content(CharSequence text) {
+            content = text;
+            return this;
+        }
+
         public Builder contentColor(int color) {
             contentColor = color;
             return this;
