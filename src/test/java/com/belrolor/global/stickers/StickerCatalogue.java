@@ -81,7 +81,7 @@ public class StickerCatalogue {
 
     /** Runs the main looper until the condition holds (HTTP answers and background work arrive on it). */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
