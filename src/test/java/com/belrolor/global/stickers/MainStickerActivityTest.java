@@ -95,8 +95,8 @@ public class MainStickerActivityTest {
         MainStickerActivity activity = start();
         GridView grid = activity.findViewById(R.id.gridView);
         RecyclerView icons = activity.findViewById(R.id.recyclerViewIcons);
-        // server categories 1-4 are skipped: 5, 6, 7 show, and category 5's stickers
-        assertEquals(3, icons.getAdapter().getItemCount());
+        // server categories 1-4 are skipped: 5 to 8 show, and category 5's stickers
+        assertEquals(4, icons.getAdapter().getItemCount());
         assertTrue(stickerUrl(grid, 0).endsWith("sticker/5_1.png"));
         DbDataSource db = new DbDataSource(activity);
         idleUntil(() -> db.getCategoryLockType(7) == 3);
@@ -136,7 +136,7 @@ public class MainStickerActivityTest {
         idleUntil(() -> db.getAdsInAscendingOrder() != null);
         runStartedServices();
         assertEquals("1_1_1", db.getVersionNameFromInfo());
-        assertEquals(7, db.getAllCategories().length);
+        assertEquals(8, db.getAllCategories().length);
         assertEquals("com.example.promo", db.getAdsInAscendingOrder().get(0).getPackage_id());
         assertNotNull(db.getImageByUrl(StickerCatalogue.URL + "banner/7.png"));
         assertNotNull(db.getImageByUrl(StickerCatalogue.URL + "icon/7.png"));
@@ -145,7 +145,7 @@ public class MainStickerActivityTest {
         // the server is gone: the stored categories and stickers show
         catalogue.stop();
         MainStickerActivity offline = start();
-        assertEquals(3, ((RecyclerView) offline.findViewById(R.id.recyclerViewIcons)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) offline.findViewById(R.id.recyclerViewIcons)).getAdapter().getItemCount());
         assertNotNull(((StickerItem) ((GridView) offline.findViewById(R.id.gridView)).getAdapter().getItem(0)).getImageBytes());
 
         // a new version (categories 1 -> 2, ads 1 -> 2): ads and categories are replaced, the version kept
@@ -158,5 +158,22 @@ public class MainStickerActivityTest {
         assertEquals("1_2_2", db.getVersionNameFromInfo());
         assertEquals("com.example.promo2", db.getAdsInAscendingOrder().get(0).getPackage_id());
         assertEquals(null, db.getImagesByCatId(5, 3));
+    }
+
+    @Test
+    public void stickerTapBeforeTheCategoriesAreStoredKeepsTheCategoryLock() {
+        MainStickerActivity activity = start();
+        DbDataSource db = new DbDataSource(activity);
+        idleUntil(() -> db.getCategoryLockType(7) == 3);
+        // as after a version change, until the new category rows are stored
+        db.deleteImagesAndCategoryTable();
+        GridView grid = activity.findViewById(R.id.gridView);
+        tapIcon(activity, 1);
+        idleUntil(() -> stickerUrl(grid, 0).contains("sticker/6_"));
+
+        // the access dialog of category 6, not the download of a free sticker
+        shadowOf(grid).performItemClick(0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

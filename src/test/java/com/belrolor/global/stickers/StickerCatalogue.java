@@ -16,15 +16,15 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A sticker catalogue in a temp folder, served by the stand-in server on 8089: categories 1..7 (the
- * screens skip the first four), 5 free, 6 locked by an ad (type 1), 7 unlocked by installing
+ * A sticker catalogue in a temp folder, served by the stand-in server on 8089: categories 1..8 (the
+ * screens skip the first four), 5 and 8 free, 6 locked by an ad (type 1), 7 unlocked by installing
  * com.example.promo (type 3). Each category has two stickers, a banner and an icon, solid PNGs whose
  * colour tells them apart.
  */
 public class StickerCatalogue {
 
     public static final String URL = "http://127.0.0.1:8089/";
-    public static final int[] LOCKS = {0, 0, 0, 0, 0, 1, 3};
+    public static final int[] LOCKS = {0, 0, 0, 0, 0, 1, 3, 0};
     public final File folder;
     private StandInServer server;
 
