@@ -70,19 +70,7 @@ public class StickerCatalogue {
     }
 
     public StickerCatalogue start() throws IOException {
-        // other builds on this machine may hold the port for a while
-        for (int i = 0; server == null; i++) {
-            try {
-                server = new StandInServer(folder, 8089);
-            } catch (java.net.BindException e) {
-                if (i == 600) throw e;
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ie) {
-                    throw new RuntimeException(ie);
-                }
-            }
-        }
+        server = new StandInServer(folder, 8089);
         return this;
     }
 
