@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.belrolor.editor.activities.EditorActivity;
+
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +47,10 @@ public abstract class EditorTestBase {
         // a device starts the manifest's FileProvider; Robolectric does it when told
         Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider(
                 app.getPackageName() + ".fileProvider", PackageManager.GET_META_DATA));
+        // a device reports OpenGL ES 2, which GPUImageView needs to inflate
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
     }
 
     /** A w x h PNG: white, the left half black, a 4 px red dot at the centre. */
@@ -62,6 +68,25 @@ public abstract class EditorTestBase {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** EditorActivity with the extras LaunchActivityNew1 puts. */
+    protected EditorActivity editor(String imagePath, String... options) {
+        Intent intent = new Intent(app, EditorActivity.class);
+        intent.putExtra("blur", "editor");
+        intent.putExtra("editOptions", options);
+        intent.putExtra("imagePath", imagePath);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static final String[] ALL = {"ADJUST", "FILTERS", "TEXT", "STICKERS", "CROP", "ROTATE", "FOCUS"};
+
+    /** The picture the editor shows. */
+    protected static Bitmap shown(EditorActivity editor) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) editor.findViewById(
+                R.id.edit_imageview)).getDrawable()).getBitmap();
     }
 
     /** A plain activity holding the fragment with the arguments the editor gives its tools. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.View;
 import android.widget.SeekBar;
@@ -16,15 +15,10 @@ import com.belrolor.editor.fragments.SmoothFragment;
 import com.belrolor.editor.view.ImageViewSpotSingleTap;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import android.app.ActivityManager;
-import android.content.pm.ConfigurationInfo;
-import android.content.Context;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -80,11 +74,6 @@ public class UnroutedToolsTest extends EditorTestBase {
 
     @Test
     public void muscleBulgesWhereTouchedBySliderAmount() throws Exception {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        ShadowActivityManager am = org.robolectric.Shadows.shadowOf(
-                (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
-        am.setDeviceConfigurationInfo(gl);
         MuscleFragment fragment = new MuscleFragment();
         File src = picture("muscle.png", 200, 100);
         View root = host(fragment, src).findViewById(android.R.id.content);

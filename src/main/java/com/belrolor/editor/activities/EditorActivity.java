@@ -269,15 +269,14 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
 
 
                 // Runs straight after the finish/ad branch, so temp images are deleted before the
-                // delayed ad appears. Deletion happens only on Q and above. One failing delete
-                // ends the loop for the remaining URIs.
+                // delayed ad appears. Deletion happens only on Q and above. The entries are file
+                // URIs of cache pictures, which the content resolver cannot delete.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         if (AppUtils.allTempPaths != null) {
 
                             for (Uri uri : AppUtils.allTempPaths) {
-                                ContentResolver contentResolver = getApplicationContext().getContentResolver();
-                                int delete = contentResolver.delete(uri, null, null);
+                                boolean delete = new File(uri.getPath()).delete();
 
                             }
                         }
@@ -505,7 +504,7 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
 
     /**
      * The source image is scaled with a bound of width / 1.5, e.g. 1080 gives 720. A temp copy is
-     * then saved. resultPath holds the URI's string form, not a file path. On failure it shows a
+     * then saved; resultPath is its file path, as the tools hand back. On failure it shows a
      * toast, calls finish and returns null, which onCreate checks.
      */
     private Bitmap loadBitmap() {
@@ -516,7 +515,7 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
                 correctBmp = getScaledBitamp(getIntent().getStringExtra("imagePath"), (int) (width / 1.5f));
                 resultUri = saveBitmapInStorage.saveTemp(correctBmp, true);
                 Log.d("path", "path" + resultUri);
-                resultPath = String.valueOf(resultUri);
+                resultPath = resultUri.getPath();
             } else {
                 SaveBitmapInStorage saveBitmapInStorage = new SaveBitmapInStorage(context);
                 correctBmp = getScaledBitamp(getIntent().getStringExtra("imagePath"), (int) (width / 1.5f));
@@ -966,9 +965,8 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
     }
 
     /**
-     * decodeFile returns null for anything that is not a readable file path. The URI string stored
-     * in resultPath by loadBitmap is one such case. For those, the value is parsed as a Uri and
-     * handed to the ImageView instead.
+     * decodeFile returns null for anything that is not a readable file path. For those, the value
+     * is parsed as a Uri and handed to the ImageView instead.
      */
     private void setResultBitmap(String path) {
         // Decode a file path or a Uri

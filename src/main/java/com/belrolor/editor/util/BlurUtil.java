@@ -85,10 +85,12 @@ public class BlurUtil {
         protected void onDraw(Canvas canvas) {
             if (blurred == null || blurred.isRecycled() || blurType == 0) return;
             int w = getWidth(), h = getHeight();
+            if (radius == 0) {
+                radius = Math.min(w, h) / 4f;
+            }
             if (centerX < 0) {
                 centerX = w / 2f;
                 centerY = h / 2f;
-                radius = Math.min(w, h) / 4f;
             }
             int layer = canvas.saveLayer(0, 0, w, h, null);
             // the picture fitted and centred as the photo view shows it
