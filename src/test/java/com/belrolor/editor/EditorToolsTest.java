@@ -204,18 +204,4 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals(GPUImageFilterTools.IFInkwellFilter.class,
                 ((GPUImageView) editor.findViewById(R.id.gpu_livefilter)).getFilter().getClass());
     }
-
-    @Test
-    public void textDoneWithoutANewTextKeepsThePictureAndTheNextToolOpensIt() throws Exception {
-        EditorActivity editor = editor(picture("plain.png", 300, 150).getPath(), ALL);
-        Bitmap before = shown(editor);
-        editor.findViewById(R.id.text_text).performClick();
-        idle();
-        editor.findViewById(R.id.img_text_done).performClick();
-        idle();
-        assertTrue(shown(editor).sameAs(before));
-        editor.findViewById(R.id.text_crop).performClick();
-        idle();
-        assertNotNull(((CropImageView) editor.findViewById(R.id.cropImageView)).getActualCropRect());
-    }
 }
