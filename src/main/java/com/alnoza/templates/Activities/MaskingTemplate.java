@@ -720,12 +720,15 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
                 if (heightDiff > mContentView.getRootView().getHeight() * 0.15) { // if more than 15% of the screen, its probably a keyboard...
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.gravity = Gravity.TOP;
-                    fullimageview.setLayoutParams(layoutParams);
+                    // only on a change: new params lay the page out again, which calls this again
+                    if (((LinearLayout.LayoutParams) fullimageview.getLayoutParams()).gravity != layoutParams.gravity)
+                        fullimageview.setLayoutParams(layoutParams);
 
                 } else {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.gravity = Gravity.CENTER;
-                    fullimageview.setLayoutParams(layoutParams);
+                    if (((LinearLayout.LayoutParams) fullimageview.getLayoutParams()).gravity != layoutParams.gravity)
+                        fullimageview.setLayoutParams(layoutParams);
                 }
             }
         });
