@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -103,6 +104,11 @@ public class SubscriptionTest {
         assertTrue(preferences.getBoolean("purchaseonResume", false));
         assertEquals("com.belrolor.erasebackground.yearly", BillingClientLifecycle.productID);
         assertEquals(1, billing.purchases.size());
+        // the paywall's cancel link now opens the store's page of that subscription
+        new Subscription(activity).getView().findViewById(R.id.cancel_subscription).performClick();
+        Intent manage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, manage.getAction());
+        assertEquals("com.belrolor.erasebackground.yearly", manage.getData().getQueryParameter("sku"));
 
         // an update without a purchase does not end the subscription
         billing.onPurchasesUpdated(ok, Collections.emptyList());

@@ -110,7 +110,7 @@ purchaseView.setVisibility(View.VISIBLE);
                 if (billingClientLifecycle.purchases != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("http://play.google.com/store/account/subscriptions?package=" + context.getApplicationContext().getPackageName() +
-                            "&sku=" + billingClientLifecycle.skusWithSkuDetails.toString()));
+                            "&sku=" + BillingClientLifecycle.productID));
                     context.startActivity(intent);
                 } else {
                     Toast.makeText(context.getApplicationContext(), "Not purchased", Toast.LENGTH_SHORT).show();
