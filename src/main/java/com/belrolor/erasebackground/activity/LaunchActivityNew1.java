@@ -411,7 +411,7 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
                     // response.
                     if (healthversion <= fbhealthVersion) {
                         Log.w("AppVersion", "healthwversion: " + healthversion + " fbhealthVersion: " + fbhealthVersion);
-                        editor.putInt("server_version_health", fbhealthVersion);
+                        editor.putInt("server_version_healthw", fbhealthVersion);
                     }
                     // commit writes synchronously. Retrofit delivers this callback on the main
                     // thread on Android.

@@ -1,6 +1,7 @@
 package com.belrolor.erasebackground.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -94,7 +96,14 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         remoteViews.setTextViewText(R.id.textView3, contentSubTitle);
 
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26 a notification is shown only on an existing channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("reminder_notification",
+                    "Reminder Notification", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "reminder_notification")
                 .setSmallIcon(R.mipmap.testimage)
                 .setContentTitle("Content Title")
                 .setContentText("Content Text")
@@ -102,8 +111,6 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_MIN)
                 .setContentIntent(contentIntent);
-        NotificationManager notificationManager =
-                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting with an id that is already shown replaces that notification instead of adding
         // another.
         notificationManager.notify(notificationCount++, mBuilder.build());
