@@ -1,5 +1,8 @@
 package com.belrolor.erasebackground.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belrolor.erasebackground.R;
 import com.belrolor.erasebackground.crosspromotion.CrossPromotionListHealthApp;
 import com.belrolor.erasebackground.crosspromotion.VersionList;
@@ -29,6 +32,8 @@ public class RetroClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // the callbacks touch the screens: answer on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }
