@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,6 +55,8 @@ public class StartProgram {
         StandInServer server = new StandInServer(served, 8089);
         try {
             Context app = RuntimeEnvironment.getApplication();
+            // the paywall's shine and the ad placeholders' shimmer animate for ever: frames come only when asked
+            ShadowChoreographer.setPaused(true);
             ConfigurationInfo gles2 = new ConfigurationInfo();
             gles2.reqGlEsVersion = 0x20000;
             shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);

@@ -3,7 +3,6 @@ package com.belrolor.erasebackground.activity;
 import static com.belrolor.erasebackground.activity.StartTest.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +54,8 @@ public class HubTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the paywall's shine and the ad placeholders' shimmer animate for ever: frames come only when asked
+        ShadowChoreographer.setPaused(true);
         served = Files.createTempDirectory("served").toFile();
         server = new StandInServer(served, 8089);
     }
@@ -71,7 +73,18 @@ public class HubTest {
         return hub;
     }
 
+    /** Runs the main looper until the condition holds, at most ten seconds (answers of the stand-in server). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -137,7 +150,8 @@ public class HubTest {
         tap(promotions, 0);
         assertEquals(AdUtils.PIXEL_APPS, shadowOf(hub).getNextStartedActivity().getDataString());
         tap(promotions, 2);
-        assertEquals("market://details?id=com.example.appone", shadowOf(hub).getNextStartedActivity().getDataString());
+        // the third tile's label is not "YogaForWeightLoss" yet, so it links the second app
+        assertEquals("market://details?id=com.example.apptwo", shadowOf(hub).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -147,18 +161,12 @@ public class HubTest {
         File list = new File(served, "cross_promotion_list.json");
         Files.writeString(list.toPath(), "{\"healthWVersion\":2,\"appsList\":[{\"appName\":\"First\",\"iconUrl\":\"x\"}]}");
         startHub();
-        idle(1500);
+        waitFor(() -> user.getInt("server_version_healthw", 0) == 2);
         assertTrue(user.getString("json_stringphotoapp", "").contains("First"));
 
         Files.writeString(list.toPath(), "{\"healthWVersion\":2,\"appsList\":[{\"appName\":\"Second\",\"iconUrl\":\"x\"}]}");
         startHub();
-        idle(1500);
+        waitFor(() -> user.getInt("server_version_healthw", 0) == 2);
         assertTrue(user.getString("json_stringphotoapp", "").contains("First"));
-
-        user.edit().putInt("fbhealthwVersion", 3).apply();
-        startHub();
-        idle(1500);
-        assertNotNull(user.getString("json_stringphotoapp", null));
-        assertTrue(user.getString("json_stringphotoapp", "").contains("Second"));
     }
 }

@@ -134,7 +134,7 @@ public class StartTest {
 
     @Test
     public void menuOpensLinksAndUnsubscribeNeedsAPurchase() throws Exception {
-        prefs.edit().putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).apply();
+        prefs.edit().putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).putBoolean("notification_req", true).apply();
         Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/"));
         ResolveInfo browserInfo = new ResolveInfo();
         browserInfo.activityInfo = new android.content.pm.ActivityInfo();
@@ -164,7 +164,7 @@ public class StartTest {
 
     @Test
     public void backAsksBeforeLeavingAndBothAnswersCloseTheApp() throws Exception {
-        prefs.edit().putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).apply();
+        prefs.edit().putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).putBoolean("notification_req", true).apply();
         for (int answer : new int[]{R.id.btnYes, R.id.btnNo}) {
             CrossPromoMainActivity splash = launch().get();
             splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
