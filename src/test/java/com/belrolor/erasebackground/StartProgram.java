@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import standin.StandInServer;
@@ -86,6 +87,10 @@ public class StartProgram {
             splash.findViewById(R.id.btnStart).performClick();
             idle(500);
             Intent next = shadowOf(splash).getNextStartedActivity();
+            while (next.getComponent() == null) {
+                System.out.println("the splash also asked: " + next.getAction());
+                next = shadowOf(splash).getNextStartedActivity();
+            }
             System.out.println("Start opens: " + next.getComponent().getClassName());
             Activity hub = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
@@ -99,7 +104,7 @@ public class StartProgram {
     /** Runs the main looper for about ms milliseconds, letting HTTP answers and timers arrive. */
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
