@@ -29,7 +29,7 @@ import com.bramerel.sharekit.SaveBitmapInStorage;
 import com.belrolor.editor.R;
 import com.belrolor.editor.adapters.FiltersAdapter;
 import com.belrolor.editor.util.GPUImageFilterTools;
-import com.belrolor.editor.util.RecyclerItemClickListener;
+import com.belrolor.erasebackground.utils.RecyclerItemClickListener;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
