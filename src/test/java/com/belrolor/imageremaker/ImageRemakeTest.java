@@ -93,6 +93,23 @@ public class ImageRemakeTest {
     }
 
     @Test
+    public void cropToASquareAppliesTheCroppedPicture() throws Exception {
+        ImageRemake activity = start("CROP");
+        tool(activity, 2);
+        LinearLayout ratios = activity.findViewById(R.id.crop_gallery);
+        assertEquals(View.VISIBLE, ratios.getVisibility());
+        ratios.getChildAt(1).findViewById(1).performClick();
+        View crop = activity.findViewById(R.id.pic_CropImageView);
+        crop.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 320, 240);
+        activity.findViewById(R.id.pic_apply_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1:1", result(activity).getWidth(), result(activity).getHeight());
+        assertTrue("cropped from the 80x60 picture", result(activity).getHeight() <= 60);
+        assertEquals(Color.RED, result(activity).getPixel(10, 10));
+    }
+
+    @Test
     public void effectVintageAndOverlayGalleriesChooseTheirFilters() throws Exception {
         ImageRemake activity = start("EFFECTS", "VINTAGE", "OVERLAY");
         LinearLayout effects = activity.findViewById(R.id.effect_gallery);
