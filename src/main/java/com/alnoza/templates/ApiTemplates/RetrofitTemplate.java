@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alnoza.templates.MaskingPojo.MaskingList;
 import com.alnoza.templates.R;
+import com.bramerel.sharekit.CreateSDKApplication;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -29,7 +30,7 @@ public class RetrofitTemplate {
 
     public static ApiService getApiService() {
         if (apiService == null) {
-            Application application = currentApplication();
+            Application application = CreateSDKApplication.getInstance();
             apiService = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.template_base_url))
                     .callbackExecutor(ContextCompat.getMainExecutor(application))
@@ -38,14 +39,5 @@ public class RetrofitTemplate {
                     .create(ApiService.class);
         }
         return apiService;
-    }
-
-    // getApiService() is called without a context; the running application holds the resource.
-    private static Application currentApplication() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
