@@ -22,6 +22,8 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -196,6 +198,12 @@ public class MaskingTemplateTest {
         // the text field with the template's text, all caps
         RotatableAutofitEditText text = (RotatableAutofitEditText) inflated.getChildAt(3);
         assertEquals("HAPPY DAY", text.getText().toString());
+        // it edits: focus brings up the keyboard, typed text is in capitals too
+        text.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        text.onCreateInputConnection(new EditorInfo()).commitText("now ", 1);
+        assertTrue(text.getText().toString().contains("NOW "));
         // the page is cached under its preview key for offline use
         assertTrue(PreferenceManager.getDefaultSharedPreferences(page).getString("love/love_1_preview.png", "").contains("mask.png"));
     }
@@ -275,5 +283,60 @@ public class MaskingTemplateTest {
         MaskingTemplate uncached = open(tapTemplate(4));
         assertEquals("Please check internet connection.", ShadowToast.getTextOfLatestToast());
         assertTrue(uncached.isFinishing());
+    }
+
+    // sends one event with a pointer at each (x, y) pair
+    static void touch(View v, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        SystemClock.sleep(100);
+    }
+
+    // the first finger rests at (30, 56), the second moves from (70, 56) to (x, y)
+    static void twoFingers(View v, float x, float y) {
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(v, MotionEvent.ACTION_DOWN, 30, 56);
+        touch(v, MotionEvent.ACTION_POINTER_DOWN | second, 30, 56, 70, 56);
+        touch(v, MotionEvent.ACTION_MOVE, 30, 56, x, y);
+        touch(v, MotionEvent.ACTION_POINTER_UP | second, 30, 56, x, y);
+        touch(v, MotionEvent.ACTION_UP, 30, 56);
+    }
+
+    @Test
+    public void aPictureInAMaskedSlotMovesUnderDragPinchAndRotate() throws Exception {
+        MaskingTemplate page = openAndApply(tapTemplate(1));
+        MaskableFrameLayout masked = (MaskableFrameLayout) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.Inflatelayout)).getChildAt(2)).getChildAt(0);
+        View sandbox = masked.getChildAt(0);
+        int gray = draw(sandbox).getPixel(2, 56);
+        assertEquals(112, sandbox.getWidth());
+
+        // one finger drags the picture 30 px right: its left edge leaves the slot
+        touch(sandbox, MotionEvent.ACTION_DOWN, 30, 56);
+        touch(sandbox, MotionEvent.ACTION_MOVE, 60, 56);
+        touch(sandbox, MotionEvent.ACTION_UP, 60, 56);
+        assertEquals(0, draw(sandbox).getPixel(2, 56));
+        assertEquals(gray, draw(sandbox).getPixel(32, 2));
+
+        // two fingers turn 45 degrees: the picture turns about its centre (86, 56), its corner leaves
+        twoFingers(sandbox, 58.28f, 84.28f);
+        assertEquals(0, draw(sandbox).getPixel(32, 2));
+        assertEquals(gray, draw(sandbox).getPixel(40, 56));
+
+        // two fingers pinch to half their distance: the picture shrinks to half
+        twoFingers(sandbox, 50, 56);
+        assertEquals(0, draw(sandbox).getPixel(40, 56));
+        assertEquals(gray, draw(sandbox).getPixel(70, 56));
+        // none of these gestures opens the picker
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 }
