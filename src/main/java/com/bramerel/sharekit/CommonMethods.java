@@ -3,8 +3,6 @@ package com.bramerel.sharekit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -27,24 +25,9 @@ public class CommonMethods {
         this.context = context;
     }
 
+    // the same check as AdmobAds': true when any network is CONNECTED
     public boolean isConnectedToInternet() {
-        try {
-            ConnectivityManager connectivity = (ConnectivityManager) context
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connectivity != null) {
-                NetworkInfo[] info = connectivity.getAllNetworkInfo();
-                if (info != null) {
-                    for (int i = 0; i < info.length; i++) {
-                        if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-                            return true;
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            return false;
-        }
-        return false;
+        return new AdmobAds(context, null, null).isConnectedToInternet();
     }
 
     /**
