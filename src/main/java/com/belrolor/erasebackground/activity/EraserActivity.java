@@ -386,8 +386,9 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
     }
 
     /**
-     * Needs imageViewWidth and imageViewHeight set first. The copy pushed here is the undo floor
-     * at index 0, so undo never goes past the freshly loaded image.
+     * Needs imageViewWidth and imageViewHeight set first. The snapshots of an earlier choice are
+     * dropped and the copy pushed here is the undo floor at index 0, so undo never goes past the
+     * freshly loaded image.
      */
     public void initFunction(Bitmap original) {
         tmpPath = new Path();
@@ -395,6 +396,8 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
         pcanvas = new Canvas();
         pcanvas.setBitmap(erasedbitmap);
         pcanvas.drawBitmap(original, 0, 0, null);
+        globalBitmapValue = -1;
+        undoBitmap.clear();
         bitmapStack(Bitmap.createBitmap(erasedbitmap));
     }
 

@@ -160,6 +160,14 @@ public class EraserActivityTest {
         Bitmap editing = shown(eraser.findViewById(R.id.front_iv));
         assertEquals(Color.RED, editing.getPixel(100, 75));
         assertEquals(Color.WHITE, editing.getPixel(5, 5));
+
+        // undo stops at the picture loaded by the last Done, not at the empty cut-out beneath
+        ((SeekBar) eraser.findViewById(R.id.cursor_seek)).setProgress(0);
+        stroke(eraser, 75, 20, 180, 0);
+        eraser.findViewById(R.id.undoimage).performClick();
+        eraser.findViewById(R.id.undoimage).performClick();
+        assertEquals("Can't undo more.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Color.RED, shown(eraser.findViewById(R.id.front_iv)).getPixel(100, 75));
     }
 
     @Test
