@@ -86,24 +86,43 @@ public class EditorActivityTest extends EditorTestBase {
         assertEquals(0, Color.alpha(moved.getPixel(cx - 25, cy - 25)));
     }
 
-    @Test
-    public void rotateScreenReturnsTheTurnedPicture() throws Exception {
-        EditorActivity editor = editor(picture("rotate.png", 300, 150).getPath(), ALL);
-        Bitmap before = shown(editor);
+    /** The Rotate tool as the editor opens it: one turn, Done, the result handed back. */
+    private Bitmap rotate(EditorActivity editor, int turn) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the tool buttons' shared debounce
         editor.findViewById(R.id.text_rotate).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(69, request.requestCode);
         RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class, request.intent).setup().get();
-        rotate.findViewById(R.id.rotate_right).performClick();
+        rotate.findViewById(turn).performClick();
         rotate.findViewById(R.id.rotate_done).performClick();
         assertTrue(rotate.isFinishing());
         shadowOf(editor).receiveResult(request.intent, shadowOf(rotate).getResultCode(), shadowOf(rotate).getResultIntent());
-        Bitmap after = shown(editor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shown(editor);
+    }
+
+    @Test
+    public void rotateScreenReturnsTheTurnedPictureAndShareKeepsItsShape() throws Exception {
+        EditorActivity editor = editor(picture("rotate.png", 300, 150).getPath(), ALL);
+        Bitmap before = shown(editor);
+        Bitmap after = rotate(editor, R.id.rotate_right);
         assertEquals(before.getWidth(), after.getHeight());
         assertEquals(before.getHeight(), after.getWidth());
         // the black left half is now on top
         assertEquals(Color.BLACK, after.getPixel(after.getWidth() / 2, 2));
         assertEquals(Color.WHITE, after.getPixel(after.getWidth() / 2, after.getHeight() - 3));
+
+        // after each turn the picture fills the editing area's height or width, and Share takes just the picture
+        rotate(editor, R.id.rotate_left);
+        rotate(editor, R.id.rotate_left);
+        View area = (View) editor.findViewById(R.id.stickerContainer).getParent();
+        View container = editor.findViewById(R.id.stickerContainer);
+        assertTrue(container.getHeight() == area.getHeight() || container.getWidth() == area.getWidth());
+        editor.findViewById(R.id.btn_share).performClick();
+        Bitmap shared = decode(shadowOf(editor).getNextStartedActivity().getData().getPath());
+        assertEquals(2f, shared.getHeight() / (float) shared.getWidth(), 0.02f);
+        assertEquals(255, Color.alpha(shared.getPixel(1, 1)));
+        assertEquals(255, Color.alpha(shared.getPixel(shared.getWidth() - 2, shared.getHeight() - 2)));
     }
 
     @Test

@@ -199,7 +199,12 @@ public class EditorToolsTest extends EditorTestBase {
         editor.findViewById(R.id.text_filters).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView list = editor.findViewById(R.id.live_filters_gallery);
+        list.scrollToPosition(6);
+        idle();
         View inkwell = list.getLayoutManager().findViewByPosition(6);
+        // a whole 80dp tile, and Glide fills its preview
+        assertEquals(Math.round(80 * editor.getResources().getDisplayMetrics().density), inkwell.getWidth());
+        waitFor(() -> ((android.widget.ImageView) inkwell.findViewById(R.id.filter_view_item)).getDrawable() != null);
         tap(list, inkwell.getX() + inkwell.getWidth() / 2f, inkwell.getY() + inkwell.getHeight() / 2f);
         assertEquals(GPUImageFilterTools.IFInkwellFilter.class,
                 ((GPUImageView) editor.findViewById(R.id.gpu_livefilter)).getFilter().getClass());

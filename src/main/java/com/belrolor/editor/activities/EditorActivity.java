@@ -24,6 +24,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -978,6 +979,11 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
         }
 
         if (bitmap != null && !bitmap.isRecycled()) {
+            // The container is sized to the new picture as large as the editing area holds it,
+            // not fitted into the old picture's box, which would shrink it at every tool.
+            View area = (View) stickerContainer.getParent();
+            float scale = Math.min(area.getWidth() / (float) bitmap.getWidth(), area.getHeight() / (float) bitmap.getHeight());
+            stickerContainer.setLayoutParams(new FrameLayout.LayoutParams((int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), Gravity.CENTER));
             imageContainer.setImageBitmap(bitmap);
         } else {
             imageContainer.setImageURI(Uri.parse(path));
