@@ -7,6 +7,7 @@ public class AppsListHealthApp {
 
     private String appName;
     private String iconUrl;
+    private String appPackage;
 
     public String getAppName() {
         return appName;
@@ -14,5 +15,9 @@ public class AppsListHealthApp {
 
     public String getIconUrl() {
         return iconUrl;
+    }
+
+    public String getAppPackage() {
+        return appPackage;
     }
 }

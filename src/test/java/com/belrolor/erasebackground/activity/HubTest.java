@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import com.belrolor.erasebackground.R;
 import com.belrolor.picframes.MainActivityInsta;
 import com.belrolor.nativead.AdUtils;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +170,23 @@ public class HubTest {
         startHub();
         waitFor(() -> user.getInt("server_version_healthw", 0) == 2);
         assertTrue(user.getString("json_stringphotoapp", "").contains("First"));
+    }
+
+    @Test
+    public void aFetchedAppsTileOnTheStartScreenOpensItsStorePage() throws Exception {
+        Files.writeString(new File(served, "cross_promotion_list.json").toPath(),
+                "{\"healthWVersion\":1,\"appsList\":[{\"appName\":\"First\",\"iconUrl\":\"x\",\"appPackage\":\"com.example.first\"}]}");
+        startHub();
+        waitFor(() -> app.getSharedPreferences("user", Context.MODE_PRIVATE).contains("json_stringphotoapp"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cross_promotion", "1")
+                .putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).putBoolean("notification_req", true).apply();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        CrossPromoMainActivity splash = Robolectric.buildActivity(CrossPromoMainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        RecyclerView row = splash.findViewById(R.id.recycler_view_crosspromtion);
+        row.measure(0, 0);
+        row.layout(0, 0, 720, 300);
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.first", shadowOf(splash).getNextStartedActivity().getDataString());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -240,5 +242,29 @@ public class StartTest {
         assertEquals(LaunchActivityNew1.class.getName(),
                 shadowOf(numbered.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(1, app.getSharedPreferences("notification_count", Context.MODE_PRIVATE).getInt("notification_count", 0));
+    }
+
+    @Test
+    public void theChosenLanguageIsAppliedAtTheNextStart() throws Exception {
+        prefs.edit().putString("languageToLoad", "fr").putBoolean("firstrun", false).putBoolean("LANG_SHOWN", false).putBoolean("notification_req", true).apply();
+        app.onCreate(); // the next start
+        CrossPromoMainActivity splash = launch().get();
+        assertEquals("fr", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Locale.setDefault(Locale.ENGLISH);
+    }
+
+    @Test
+    public void theStartSetsOneDailyAlarmPerReminder() {
+        app.onCreate(); // a second start adds no alarm
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+            alarms.fireAlarm(alarm);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(100));
+        assertNotNull(shadowOf(manager).getNotification(0));
     }
 }
