@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -301,5 +303,34 @@ public class FramesActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getData().getPath()).length() > 0);
+    }
+
+    /** Every grid layout of the picker, as its case sizes it in a 720 px frame: each cell inside the frame, none
+     *  overlapping another or of 0-1 px, and no bare area beyond the borders. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void gridLayoutsPlaceEveryCellInsideTheFrameWithoutOverlap() throws Exception {
+        int[] grids = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27,
+                31, 32, 33, 34, 35, 130, 131, 132, 133, 134, 135, 136, 137, 138, 139, 140, 141, 142, 143, 144, 145};
+        for (int layout : grids) {
+            FramesActivity activity = start(layout);
+            View frame = activity.findViewById(R.id.frame_layout);
+            int[] origin = new int[2], at = new int[2];
+            frame.getLocationInWindow(origin);
+            Rect[] cells = new Rect[(int) field(activity, "mFrameNumber")];
+            long area = 0;
+            for (int i = 0; i < cells.length; i++) {
+                View cell = activity.findViewById(activity.getResources().getIdentifier("frame" + (i + 1), "id", activity.getPackageName()));
+                cell.getLocationInWindow(at);
+                cells[i] = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + cell.getWidth(), at[1] - origin[1] + cell.getHeight());
+                area += (long) cell.getWidth() * cell.getHeight();
+                String where = "layout " + layout + " cell " + (i + 1) + " " + cells[i];
+                assertTrue(where + " inside", new Rect(0, 0, frame.getWidth(), frame.getHeight()).contains(cells[i]));
+                assertTrue(where + " not empty", cells[i].width() > 1 && cells[i].height() > 1);
+                for (int j = 0; j < i; j++) assertTrue(where + " overlaps " + cells[j], !Rect.intersects(cells[i], cells[j]));
+            }
+            System.out.println("layout " + layout + " cover " + 100 * area / ((long) frame.getWidth() * frame.getHeight()) + "% " + Arrays.toString(cells));
+            assertTrue("layout " + layout + " leaves a bare area", area > 0.85 * frame.getWidth() * frame.getHeight());
+        }
     }
 }
