@@ -305,8 +305,8 @@ public class FramesActivityTest {
         assertTrue(new File(next.getData().getPath()).length() > 0);
     }
 
-    /** Every grid layout of the picker, as its case sizes it in a 720 px frame: each cell inside the frame, none
-     *  overlapping another or of 0-1 px, and no bare area beyond the borders. */
+    /** Every grid layout of the picker, as its case sizes it in a 720 px frame and as each handle is dragged 30 px
+     *  and back: each cell inside the frame, none overlapping another or of 0-1 px, and no bare area beyond the borders. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void gridLayoutsPlaceEveryCellInsideTheFrameWithoutOverlap() throws Exception {
@@ -314,23 +314,33 @@ public class FramesActivityTest {
                 31, 32, 33, 34, 35, 130, 131, 132, 133, 134, 135, 136, 137, 138, 139, 140, 141, 142, 143, 144, 145};
         for (int layout : grids) {
             FramesActivity activity = start(layout);
-            View frame = activity.findViewById(R.id.frame_layout);
+            ViewGroup frame = activity.findViewById(R.id.frame_layout);
             int[] origin = new int[2], at = new int[2];
             frame.getLocationInWindow(origin);
-            Rect[] cells = new Rect[(int) field(activity, "mFrameNumber")];
-            long area = 0;
-            for (int i = 0; i < cells.length; i++) {
-                View cell = activity.findViewById(activity.getResources().getIdentifier("frame" + (i + 1), "id", activity.getPackageName()));
-                cell.getLocationInWindow(at);
-                cells[i] = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + cell.getWidth(), at[1] - origin[1] + cell.getHeight());
-                area += (long) cell.getWidth() * cell.getHeight();
-                String where = "layout " + layout + " cell " + (i + 1) + " " + cells[i];
-                assertTrue(where + " inside", new Rect(0, 0, frame.getWidth(), frame.getHeight()).contains(cells[i]));
-                assertTrue(where + " not empty", cells[i].width() > 1 && cells[i].height() > 1);
-                for (int j = 0; j < i; j++) assertTrue(where + " overlaps " + cells[j], !Rect.intersects(cells[i], cells[j]));
+            // child 0 is the grid, every later one a handle: each is dragged 30 px and back, the cells checked each time
+            for (int step = 0; step < 2 * frame.getChildCount() - 1; step++) {
+                View handle = frame.getChildAt((step + 1) / 2);
+                int d = step % 2 == 1 ? 30 : -30;
+                if (step > 0) {
+                    touch(handle, MotionEvent.ACTION_DOWN, 0, 0);
+                    touch(handle, MotionEvent.ACTION_MOVE, d, d);
+                    touch(handle, MotionEvent.ACTION_UP, d, d);
+                    frame();
+                }
+                Rect[] cells = new Rect[(int) field(activity, "mFrameNumber")];
+                long area = 0;
+                for (int i = 0; i < cells.length; i++) {
+                    View cell = activity.findViewById(activity.getResources().getIdentifier("frame" + (i + 1), "id", activity.getPackageName()));
+                    cell.getLocationInWindow(at);
+                    cells[i] = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + cell.getWidth(), at[1] - origin[1] + cell.getHeight());
+                    area += (long) cell.getWidth() * cell.getHeight();
+                    String where = "layout " + layout + (step > 0 ? " handle " + handle.getId() + " moved " + d : "") + " cell " + (i + 1) + " " + cells[i];
+                    assertTrue(where + " inside", new Rect(0, 0, frame.getWidth(), frame.getHeight()).contains(cells[i]));
+                    assertTrue(where + " not empty", cells[i].width() > 1 && cells[i].height() > 1);
+                    for (int j = 0; j < i; j++) assertTrue(where + " overlaps " + cells[j], !Rect.intersects(cells[i], cells[j]));
+                }
+                assertTrue("layout " + layout + " leaves a bare area", area > 0.85 * frame.getWidth() * frame.getHeight());
             }
-            System.out.println("layout " + layout + " cover " + 100 * area / ((long) frame.getWidth() * frame.getHeight()) + "% " + Arrays.toString(cells));
-            assertTrue("layout " + layout + " leaves a bare area", area > 0.85 * frame.getWidth() * frame.getHeight());
         }
     }
 }
