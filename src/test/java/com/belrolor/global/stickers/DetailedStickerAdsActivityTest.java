@@ -26,42 +26,17 @@ import com.belrolor.erasebackground.utils.AdvertiseUtils;
 import com.belrolor.global.stickers.app_util.AppUtils;
 import com.belrolor.global.stickers.db.DbDataSource;
 import com.belrolor.global.stickers.model.Ads_Model;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DetailedStickerAdsActivityTest {
-
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private StickerCatalogue catalogue;
-
-    @Before
-    public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        catalogue = new StickerCatalogue(temp.getRoot(), "1_1_1").start();
-    }
-
-    @After
-    public void tearDown() {
-        catalogue.stop();
-    }
+public class DetailedStickerAdsActivityTest extends StickerTestBase {
 
     private DetailedStickerAdsActivity start(int catId, int lockType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedStickerAdsActivity.class);

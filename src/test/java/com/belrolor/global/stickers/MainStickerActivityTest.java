@@ -22,39 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrolor.global.stickers.db.DbDataSource;
 import com.belrolor.global.stickers.model.StickerItem;
 import com.belrolor.global.stickers.ui.MainStickerActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainStickerActivityTest {
-
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private StickerCatalogue catalogue;
-
-    @Before
-    public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        catalogue = new StickerCatalogue(temp.getRoot(), "1_1_1").start();
-    }
-
-    @After
-    public void tearDown() {
-        catalogue.stop();
-    }
+public class MainStickerActivityTest extends StickerTestBase {
 
     static MainStickerActivity start() {
         // as EditorActivity.launchStickers starts it

@@ -17,21 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrolor.global.stickers.db.DbDataSource;
 import com.belrolor.global.stickers.ui.MainStickerFragment;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainStickerFragmentTest {
+public class MainStickerFragmentTest extends StickerTestBase {
 
     /** A host as EditorActivity: it adds the fragment with the bundle EditorActivity builds and takes the sticker. */
     public static class Host extends FragmentActivity implements MainStickerFragment.StickerSelectedListner {
@@ -55,21 +45,6 @@ public class MainStickerFragmentTest {
         public void onStickerSelected(Bitmap bmp) {
             selected = bmp;
         }
-    }
-
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private StickerCatalogue catalogue;
-
-    @Before
-    public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        catalogue = new StickerCatalogue(temp.getRoot(), "1_1_1").start();
-    }
-
-    @After
-    public void tearDown() {
-        catalogue.stop();
     }
 
     @Test
