@@ -377,7 +377,8 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Chooses "image" or "images" from max. OK relaunches the picker so the user can choose again.
+     * Chooses "image" or "images" from max. OK relaunches the picker so the user can choose again;
+     * closing the alert otherwise clears the latch so a cell tap opens it.
      */
     public void showAlert(Context context, int max) {
         String message = "Please select only " + max + " image" + (max > 1 ? "s" : "");
@@ -388,7 +389,8 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     public void onClick(DialogInterface dialog, int which) {
                         imagePickVisual();
                     }
-                }).show();
+                })
+                .setOnCancelListener(dialog -> isImageChosen = false).show();
     }
 
     @Override

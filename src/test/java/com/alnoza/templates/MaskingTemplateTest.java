@@ -269,9 +269,10 @@ public class MaskingTemplateTest {
     }
 
     @Test
-    public void offlineACachedTemplateOpensAndAnUncachedOneClosesWithANotice() throws Exception {
+    public void offlineACachedTemplateOpensWithItsPicturesAndAnUncachedOneClosesWithANotice() throws Exception {
         Intent love = tapTemplate(1);
         openAndApply(love);
+        server.stop();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
@@ -279,6 +280,9 @@ public class MaskingTemplateTest {
         FrameLayout inflated = cached.findViewById(R.id.Inflatelayout);
         waitFor(() -> inflated.getChildCount() == 4);
         assertFalse(cached.isFinishing());
+        // the server pictures come from the disk cache: the background and the slot's mask
+        assertEquals(120, ((android.graphics.drawable.BitmapDrawable) inflated.getChildAt(0).getBackground()).getBitmap().getWidth());
+        assertNotNull(((MaskableFrameLayout) ((ViewGroup) inflated.getChildAt(2)).getChildAt(0)).getMaskBitmap());
 
         MaskingTemplate uncached = open(tapTemplate(4));
         assertEquals("Please check internet connection.", ShadowToast.getTextOfLatestToast());

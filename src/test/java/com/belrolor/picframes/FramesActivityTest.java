@@ -174,8 +174,16 @@ public class FramesActivityTest {
         assertEquals("Please select only 2 images", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         frame();
-        assertNotNull("picker opened again", shadowOf(activity).getNextStartedActivityForResult());
+        assertNotNull("picker opened again", shadowOf(activity).peekNextStartedActivityForResult());
         assertEquals(null, photo(activity.findViewById(R.id.frame1)));
+
+        // wrong count again, the alert closed with Back: a cell tap opens the picker
+        pick(activity, pictures(3));
+        frame();
+        ShadowAlertDialog.getLatestDialog().onBackPressed();
+        frame();
+        activity.findViewById(R.id.frame2).performClick();
+        assertNotNull("picker opened by a cell", shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -121,6 +121,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -282,7 +283,9 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         context = this;
         commonMethods = new CommonMethods(context);
         if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+            // Loaded pictures are kept on disk, so a cached page offline still finds its server pictures.
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
+                    .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).build());
         }
         subscriptionObj = new Subscription(this);
         shimmerFrameLayout = findViewById(R.id.loaind_banner_placeholder);
