@@ -75,10 +75,12 @@ public class HubTest {
         return hub;
     }
 
-    /** Runs the main looper until the condition holds, at most ten seconds (answers of the stand-in server). */
+    /** Runs the main looper until the condition holds, at most ten seconds (answers of the stand-in server). The clock
+     *  moves too: with frames paused, a pending layout's barrier holds the answer back until the next frame. */
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
     }
