@@ -186,6 +186,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
     private int displaywidth, displayheight;
     private Bitmap imageurlbmp, subimagemaskurlbmp;
     private List<Bitmap> imagemaskurlbmp;
+    private int picturesAsked;
     /**
      * The last touch point, written by onTouch and by SandboxView and read by the pixel tests.
      */
@@ -241,12 +242,20 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     SaveBitmapInStorage save = new SaveBitmapInStorage(context);
                     Bitmap bitmap = getBitmapFromUri(MaskingTemplate.this, uri);
+                    if (bitmap == null) {
+                        Toast.makeText(context, "Image format not supported..", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Uri u = save.saveTemp(bitmap, true);
                     selectedImagePath = RealPathUtil.getRealPath(context, u);
                     Log.d("path", "path" + selectedImagePath);
                 } else {
                     SaveBitmapInStorage save = new SaveBitmapInStorage(context);
                     Bitmap bitmap = getBitmapFromUri(MaskingTemplate.this, uri);
+                    if (bitmap == null) {
+                        Toast.makeText(context, "Image format not supported..", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     selectedImagePath = String.valueOf(save.saveTemp1(bitmap, true));
                     Log.d("path", "path" + selectedImagePath);
                 }
@@ -594,7 +603,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
                         super.onAdFailedToLoad(loadAdError);
 
                         nextActivity();
-                        AppOpenAdImp.INTER_SHOWN = true;
+                        AppOpenAdImp.INTER_SHOWN = false;
                         Log.e("TAG", loadAdError.getMessage());
                         mInterstitialAd = null;
 
@@ -971,7 +980,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
     private Bitmap blur(Bitmap image) {
         if (null == image)
             return null;
-        Bitmap outputBitmap = Bitmap.createBitmap(image);
+        Bitmap outputBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), image.getConfig());
         RenderScript renderScript = RenderScript.create(this);
         Allocation tmpIn = Allocation.createFromBitmap(renderScript, image);
         Allocation tmpOut = Allocation.createFromBitmap(renderScript, outputBitmap);
@@ -1043,15 +1052,15 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         int height = 0;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(imagePath),
+        try (FileInputStream in = new FileInputStream(imagePath)) {
+            BitmapFactory.decodeStream(in,
                     null, options);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         width = options.outWidth;
         height = options.outHeight;
-        if (height == 0 || width == 0) {
+        if (height <= 0 || width <= 0) {
             flag = false;
         }
         return flag;
@@ -2042,8 +2051,10 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(selectedImagePath),
-                    null, options);
+            try (FileInputStream boundsStream = new FileInputStream(selectedImagePath)) {
+                BitmapFactory.decodeStream(boundsStream,
+                        null, options);
+            }
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             int value = 1;
@@ -2059,14 +2070,17 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
             options.inSampleSize = value;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, options);
+            Bitmap sampledSrcBitmap;
+            try (FileInputStream sampleStream = new FileInputStream(selectedImagePath)) {
+                sampledSrcBitmap = BitmapFactory.decodeStream(sampleStream, null, options);
+            }
             Matrix matrix = new Matrix();
             // Scale is applied before rotation, so imagwidth and imageheight are the unrotated
             // size. A 90 or 270 degree image comes out with width and height swapped.
             matrix.postScale((float) imagwidth / (float) width_tmp, (float) imageheight / (float) height_tmp);
             matrix.postRotate(orientation);
             rotatedScaledBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return rotatedScaledBitmap;
@@ -2093,6 +2107,15 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+    }
+
+    private boolean hasNoBitmap(List<Bitmap> bitmaps) {
+        for (Bitmap b : bitmaps) {
+            if (b != null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -2150,6 +2173,12 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         allvideos.enqueue(new Callback<MaskingList>() {
             @Override
             public void onResponse(Call<MaskingList> call, Response<MaskingList> response) {
+                if (response.body() == null) {
+                    Toast.makeText(context, "Problem while loading Image,please try again", Toast.LENGTH_SHORT).show();
+                    clearAllBitmaps();
+                    finish();
+                    return;
+                }
                 item = response.body().getLayout().getItems();
                 String previewURL = response.body().getLayout().getPreviewurl();
                 Gson gson = new Gson();
@@ -2199,7 +2228,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
                             }
                         }
                     }
-                } else if (item.get(i).getImageurl() != null) {
+                } else if (item.get(i).getImageurl() != null && item.get(i).getMask() != null) {
                     Uri mpimgurl = Uri.parse(preference.getString("BASEURL", "") + item.get(i).getMask().getMaskurl());
                     try {
                         imagemaskurlbmp.add(getBitmapFromPicasso(mpimgurl));
@@ -2251,6 +2280,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
 
     // Tries Universal Image Loader, then Glide, then Picasso until a bitmap is obtained
     private Bitmap getBitmapFromPicasso(Uri uri) {
+        picturesAsked++;
         final Bitmap[] bitmap = {null};
         try {
             bitmap[0] = ImageLoader.getInstance().loadImageSync(uri.toString());
@@ -2332,7 +2362,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (imageurlbmp == null && imagemaskurlbmp == null && subimagemaskurlbmp == null) {
+            if (picturesAsked > 0 && imageurlbmp == null && hasNoBitmap(imagemaskurlbmp) && subimagemaskurlbmp == null) {
                 jsonDownloadDone = "error";
                 if (mCountDownTimer != null) {
                     mCountDownTimer.cancel();
@@ -2472,7 +2502,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
                                     imagePickVisual();
                                 }
                             } else if (pixel == -16711423) {
-                                if (shouldClick) {
+                                if (shouldClick && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     ClickedViewId = v.getId();
                                     imagePickVisual();
                                 }
@@ -2773,26 +2803,30 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
 
         static byte[] DownloadFile(String fileURL, File directory, Context context) {
             byte[] bytes = null;
-            try {
+            try (FileOutputStream f = new FileOutputStream(directory)) {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                FileOutputStream f = new FileOutputStream(directory);
                 URL u = new URL(fileURL);
 
                 HttpURLConnection c = (HttpURLConnection) u.openConnection();
-                c.setRequestMethod("GET");
-                c.setConnectTimeout(10000);
-                c.setReadTimeout(10000);
-                c.setDoOutput(true);
-                c.connect();
-                InputStream in = c.getInputStream();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                while ((len1 = in.read(buffer)) > 0) {
-                    f.write(buffer, 0, len1);
-                    outputStream.write(buffer, 0, len1);
+                try {
+                    c.setRequestMethod("GET");
+                    c.setConnectTimeout(10000);
+                    c.setReadTimeout(10000);
+                    c.setDoOutput(false);
+                    c.connect();
+                    try (InputStream in = c.getInputStream()) {
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0;
+                        while ((len1 = in.read(buffer)) > 0) {
+                            f.write(buffer, 0, len1);
+                            outputStream.write(buffer, 0, len1);
+                        }
+                    }
+                    bytes = outputStream.toByteArray();
+                    f.close();
+                } finally {
+                    c.disconnect();
                 }
-                bytes = outputStream.toByteArray();
-                f.close();
 
             } catch (SocketTimeoutException ex) {
                 Toast.makeText(context, "Connection time out, please try again.", Toast.LENGTH_SHORT).show();
