@@ -260,9 +260,17 @@ public class TemplateMainActivity extends AppCompatActivity {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     // The shimmer placeholder covers the banner slot until the ad loads. If
-                    // loading fails, the shimmer keeps running.
+                    // loading fails, the placeholder and the banner area are hidden.
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                 }
             });
             // Each paid impression is reported per ad unit and also added to the daily revenue
@@ -287,6 +295,14 @@ public class TemplateMainActivity extends AppCompatActivity {
                     super.onAdLoaded();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     shimmerFrameLayout.stopShimmer();
+                }
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                 }
             });
             adView.setOnPaidEventListener(adValue -> {
