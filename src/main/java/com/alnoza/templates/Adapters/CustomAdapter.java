@@ -90,7 +90,6 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
         {
             viewHolder.purchaseenableTmp.setVisibility(View.GONE);
         }
-            this.notifyDataSetChanged();
         }
         catch(Exception e)
         {
