@@ -105,7 +105,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             try {
-                // Resolves the drawable by name. A failed lookup or load is only logged.
+                // Resolves the drawable by name. A failed lookup shows the error image.
                 int drawableResourceId = ct.getResources().getIdentifier(dataList.get(position).getDrawable(), "drawable", ct.getPackageName());
                 Picasso.get()
                         .load(drawableResourceId)
@@ -116,6 +116,8 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             catch(Exception e)
             {
                 e.printStackTrace();
+                Picasso.get().cancelRequest(myViewHolder.binding.ivImage);
+                myViewHolder.binding.ivImage.setImageResource(R.drawable.error);
             }
 
 
