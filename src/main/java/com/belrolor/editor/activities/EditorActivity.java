@@ -1118,7 +1118,7 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
     }
 
     /**
-     * Dismissing this ad finishes the activity; a failure to show leaves it open. Load failure
+     * Dismissing this ad or a failure to show it finishes the activity. Load failure
      * just clears the reference.
      */
     private void setAdmodAdsBackPress(){
@@ -1153,6 +1153,8 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
                         // Called when ad fails to show.
                         mInterstitial2 = null;
                         AppOpenAdImp.INTER_SHOWN = false;
+                        nextActivity();
+                        finish();
                         Log.d("TAG", "The ad failed to show.");
                     }
 
