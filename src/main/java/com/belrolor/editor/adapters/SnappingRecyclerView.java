@@ -179,9 +179,9 @@ public class SnappingRecyclerView extends RecyclerView {
         if (_listener != null && position != _selectedPosition) {
             _listener.onSelected(view, position);
         }
-        // This compares against the previous selection, since _selectedPosition is updated only at
-        // the end.
-        if(_selectedPosition==position)
+        // The centered row is recolored every time, since updateViews greys all rows while
+        // scrolling.
+        if(view!=null)
         {
             setTextColor(view,ContextCompat.getColor(context, R.color.activebg));
         }
@@ -319,6 +319,9 @@ public class SnappingRecyclerView extends RecyclerView {
     public void scrollToPosition(int position) {
         // The distance is position times the first attached child's size, counted from the current
         // scroll. For example, position 3 with 120 px items scrolls 360 px.
+        if (getChildAt(0) == null) {
+            return;
+        }
         _childViewMetrics.size(getChildAt(0));
         smoothScrollBy(_childViewMetrics.size(getChildAt(0)) * position);
     }
