@@ -138,6 +138,7 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
                     // by file path.
                     ParcelFileDescriptor parcelFileDescriptor = getActivity().getContentResolver().openFileDescriptor(srcUri, "r");
                     srcBitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, new BitmapFactory.Options());
+                    parcelFileDescriptor.close();
                     if (srcBitmap != null) {
                         Log.d("Bitmap Decoding", "Bitmap decoded successfully for Android Q and above.");
                     } else {
@@ -258,25 +259,31 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
             maxProgress = 75;
             activeContrast();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.CONTRAST), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.text_saturation) {
             activeSaturation();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.SATURATION), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.text_hue) {
             activeHue();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.HUE), maxProgress);
         } else if (id == R.id.text_sharpen) {
             activeSharpen();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.SHARPEN), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.text_highlights) {
             activeHighlights();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.WHITE_BALANCE), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.text_shadows) {
             activeShadows();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.HIGHLIGHT_SHADOW), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.text_vignette) {
             maxProgress = 50;
             activeVignette();
             switchTofilter(GPUImageFilterTools.createFilterForType(mContext, GPUImageFilterTools.FilterType.VIGNETTE), maxProgress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         } else if (id == R.id.img_done) {
             // Preview save: bakes the current adjustment into a new image and stays open.
             isPreview = true;
@@ -352,6 +359,11 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
         protected void onPostExecute(String s) {
             super.onPostExecute(resultPath);
             try {
+                if (s == null) {
+                    hideLoading();
+                    if (!isPreview) removeFragment();
+                    return;
+                }
 
                 // srcUri now points at the saved file, so the next adjustment starts from the
                 // already filtered image.
