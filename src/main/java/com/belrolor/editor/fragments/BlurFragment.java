@@ -104,8 +104,7 @@ public class BlurFragment extends FileFragment implements
             // decode the file at the "srcPath" argument instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Android 10+: read through the content resolver
-                try {
-                    ParcelFileDescriptor pfd = getActivity().getContentResolver().openFileDescriptor(srcUri, "r");
+                try (ParcelFileDescriptor pfd = getActivity().getContentResolver().openFileDescriptor(srcUri, "r")) {
                     FileDescriptor fd = pfd.getFileDescriptor();
                     srcBitmap = BitmapFactory.decodeFileDescriptor(fd, null, new BitmapFactory.Options());
 
