@@ -380,7 +380,7 @@ public class CropFragment extends FileFragment {
             int id = v.getId();
             if (id == R.id.img_crop_done) {
                 // Disabled so a second tap cannot start another crop while one is running. It is
-                // enabled again only in mCropCallback.onSuccess after the file is saved.
+                // enabled again in mCropCallback.onSuccess after the file is saved, or in onError.
                 saveCrop.setEnabled(false);
                 cropImage();
             } else if (id == R.id.img_crop_clear) {
@@ -1041,7 +1041,7 @@ public class CropFragment extends FileFragment {
      */
     public void cropImage() {
         // The progress dialog is shown before the crop starts and is removed in
-        // mCropCallback.onSuccess.
+        // mCropCallback.onSuccess or onError.
         showProgress();
         // Crops from mSourceUri, which is non-null once onViewCreated has passed its null check.
         mCropView.crop(mSourceUri).execute(mCropCallback);
@@ -1070,7 +1070,7 @@ public class CropFragment extends FileFragment {
             listner.onEffectApplied(filePath);
         }
         getActivity().getSupportFragmentManager().beginTransaction()
-                .remove(CropFragment.this).commit();
+                .remove(CropFragment.this).commitAllowingStateLoss();
     }
 
     private final LoadCallback mLoadCallback = new LoadCallback() {
@@ -1106,12 +1106,16 @@ public class CropFragment extends FileFragment {
                 // A save failure prints the stack trace and closes the screen through
                 // removeFragment. The listener then gets onEffectCancel instead of a path.
                 e.printStackTrace();
+                dismissProgress();
                 removeFragment();
             }
         }
 
         @Override
         public void onError(Throwable e) {
+            dismissProgress();
+            saveCrop.setEnabled(true);
+            Toast.makeText(getActivity(), "unable to crop", Toast.LENGTH_SHORT).show();
         }
     };
 
