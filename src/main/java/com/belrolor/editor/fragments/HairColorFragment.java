@@ -123,6 +123,10 @@ public class HairColorFragment extends FileFragment implements
             hairColorImgCompare.setVisibility(View.INVISIBLE);
             fingerPaint.setImageBitmap(createbrush(brushSize, (int) brushSize / 2, Paint.Style.STROKE));
             Colorized = toColor(topImage, Color.parseColor(hairColor[0]));
+            if (Colorized == null) {
+                removeFragment();
+                return hairColorView;
+            }
             initFunction();
             setHairColor();
             setOnclickOfHairColor();
@@ -316,6 +320,7 @@ public class HairColorFragment extends FileFragment implements
         dummyCanvas.drawBitmap(bmpBack, 0, 0, null);
         dummyCanvas.drawBitmap(bmpFront, 0, 0, null);
         Bitmap mutableBmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
+        hairColorView.setVisibility(View.INVISIBLE);
         recycleBitmap(bmpBack);
         recycleBitmap(bmpFront);
         recycleBitmap(bmp);
@@ -391,6 +396,9 @@ public class HairColorFragment extends FileFragment implements
 
                 @Override
                 public void onClick(View view) {
+                    Bitmap newColorized = toColor(topImage, Color.parseColor(hairColor[colorIndex]));
+                    if (newColorized == null)
+                        return;
                     disableOtherImageView();
                     for (int i = 0; i < hairColor.length; i++) {
                         ImageView imageViews = hairColorView.findViewById(i);
@@ -398,7 +406,7 @@ public class HairColorFragment extends FileFragment implements
 
                     // A new color replaces the back image. settingsForDrawMode then rebuilds the
                     // front from the mask, so existing strokes show the new color.
-                    Colorized = toColor(topImage, Color.parseColor(hairColor[colorIndex]));
+                    Colorized = newColorized;
                     hairColorImgBack.setImageBitmap(Colorized);
                     settingsForDrawMode();
                     dummyLayerPaint.setXfermode(null);
@@ -755,13 +763,13 @@ public class HairColorFragment extends FileFragment implements
 
                     touch_start(startX, startY);
 
-                    // The offset uses brushwidth, fixed at 30, so the indicator is shifted by 15
-                    // pixels whatever the seek bar size.
-                    params.leftMargin = (int) (startX - brushwidth / 2);
-                    params.topMargin = (int) (startY - brushwidth / 2);
+                    // The offset is half the seek bar brush size, so the indicator is centered
+                    // under the finger.
+                    params.leftMargin = (int) (startX - brushSize / 2);
+                    params.topMargin = (int) (startY - brushSize / 2);
 
                     fingerPaint.setLayoutParams(params);
-                    // The palette is hidden while a finger is down and shown again on lift.
+                    // The palette is hidden while a finger is down and shown again on lift or cancel.
                     hairColorScrollParent.setVisibility(View.INVISIBLE);
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -770,12 +778,13 @@ public class HairColorFragment extends FileFragment implements
                     touch_move(startX, startY);
 
 
-                    params.leftMargin = (int) (startX - brushwidth / 2);
-                    params.topMargin = (int) (startY - brushwidth / 2);
+                    params.leftMargin = (int) (startX - brushSize / 2);
+                    params.topMargin = (int) (startY - brushSize / 2);
 
                     fingerPaint.setLayoutParams(params);
 
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     touch_up();
                     hairColorScrollParent.setVisibility(View.VISIBLE);
