@@ -107,6 +107,7 @@ public class LiveFiltersFragment extends FileFragment implements View.OnClickLis
                     FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     srcBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+                    parcelFileDescriptor.close();
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
