@@ -178,6 +178,10 @@ public class SkinColorFragment extends FileFragment implements
             // Colorized must exist before initFunction, whose first drawMode call shows it as the
             // background.
             Colorized = toColor(topImage, skinColor[0]);
+            if (Colorized == null) {
+                removeFragment();
+                return skinColorView;
+            }
 
             initFunction();
 
@@ -489,6 +493,9 @@ public class SkinColorFragment extends FileFragment implements
                 int k = imageView.getId();
 
                 public void onClick(View v) {
+                    Bitmap recolored = toColor(topImage, skinColor[k]);
+                    if (recolored == null)
+                        return;
                     disableOtherImageView();
                     for (int i = 0; i < skinColor.length; i++) {
                         ImageView imageView = skinColorView
@@ -497,7 +504,7 @@ public class SkinColorFragment extends FileFragment implements
 
                     // Recolors the original with the new shade and rebuilds the front layer from
                     // the existing mask, so strokes already painted take the new color.
-                    Colorized = toColor(topImage, skinColor[k]);
+                    Colorized = recolored;
                     skinColorImgBack.setImageBitmap(Colorized);
                     settingsForDrawMode();
                     dummyLayerPaint.setXfermode(null);
@@ -602,9 +609,11 @@ public class SkinColorFragment extends FileFragment implements
 
                 skincolor_done.setEnabled(true);
 
-                // When the save fails the path is null and the fragment stays open.
+                // When the save fails the path is null and the fragment is removed.
                 if (path != null)
                     setResult(path);
+                else
+                    removeFragment();
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -828,8 +837,8 @@ public class SkinColorFragment extends FileFragment implements
                     startX = event.getX();
                     startY = event.getY();
                     touch_start(startX, startY);
-                    mLayoutParams.leftMargin = (int) (startX - brushwidth / 2);
-                    mLayoutParams.topMargin = (int) (startY - brushwidth / 2);
+                    mLayoutParams.leftMargin = (int) (startX - brushSize / 2);
+                    mLayoutParams.topMargin = (int) (startY - brushSize / 2);
                     fingerPaint.setLayoutParams(mLayoutParams);
                     // The palette is hidden while a stroke is in progress and shown again on
                     // release.
@@ -839,8 +848,8 @@ public class SkinColorFragment extends FileFragment implements
                     startX = event.getX();
                     startY = event.getY();
                     touch_move(startX, startY);
-                    mLayoutParams.leftMargin = (int) (startX - brushwidth / 2);
-                    mLayoutParams.topMargin = (int) (startY - brushwidth / 2);
+                    mLayoutParams.leftMargin = (int) (startX - brushSize / 2);
+                    mLayoutParams.topMargin = (int) (startY - brushSize / 2);
                     fingerPaint.setLayoutParams(mLayoutParams);
                     break;
                 case MotionEvent.ACTION_UP:
