@@ -177,6 +177,7 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
         }else
         {
             removeFragment();
+            return view;
         }
 
         new SmoothTask().execute();
@@ -720,8 +721,8 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
                 startY = event.getY();
                 touch_start(startX, startY);
 
-                layoutParams.leftMargin = (int) (startX - (brushwidth) / 2);
-                layoutParams.topMargin = (int) (startY - (brushwidth) / 2);
+                layoutParams.leftMargin = (int) (startX - (brushSize) / 2);
+                layoutParams.topMargin = (int) (startY - (brushSize) / 2);
                 fingerPaint.setLayoutParams(layoutParams);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -729,8 +730,8 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
                 startX = event.getX();
                 startY = event.getY();
                 touch_move(startX, startY);
-                layoutParams.leftMargin = (int) (startX - (brushwidth) / 2);
-                layoutParams.topMargin = (int) (startY - (brushwidth) / 2);
+                layoutParams.leftMargin = (int) (startX - (brushSize) / 2);
+                layoutParams.topMargin = (int) (startY - (brushSize) / 2);
                 fingerPaint.setLayoutParams(layoutParams);
                 break;
             case MotionEvent.ACTION_UP:
