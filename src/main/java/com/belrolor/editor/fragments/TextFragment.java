@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.TextWatcher;
@@ -40,6 +41,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Objects;
 
 /* Fragment to add text stickers over the image */
@@ -314,7 +316,9 @@ public class TextFragment extends FileFragment implements View.OnClickListener, 
                     // the next sticker as text is typed. An unparseable color code throws and is
                     // logged without changing anything.
                     if(sticker !=null){
-                        sticker= (TextSticker) stickerView.getCurrentSticker();
+                        if(stickerView.getCurrentSticker() instanceof TextSticker){
+                            sticker= (TextSticker) stickerView.getCurrentSticker();
+                        }
                         initialcolor=Color.parseColor(colorCode);
                         sticker.seteditedcolor(initialcolor);
                     }
@@ -492,9 +496,9 @@ public class TextFragment extends FileFragment implements View.OnClickListener, 
         // toast below.
         try{
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-                try{
-                    srcBitmap=BitmapFactory.decodeFileDescriptor(getActivity().getContentResolver().openFileDescriptor(srcUri,"r").getFileDescriptor(),null,new BitmapFactory.Options());
-                }catch (FileNotFoundException e){
+                try(ParcelFileDescriptor pfd=getActivity().getContentResolver().openFileDescriptor(srcUri,"r")){
+                    srcBitmap=BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(),null,new BitmapFactory.Options());
+                }catch (IOException e){
                     e.printStackTrace();
                 }
             }else{
@@ -561,18 +565,21 @@ public class TextFragment extends FileFragment implements View.OnClickListener, 
         if(valueClicked){
             //editing sticker text dynamically
             try{
-                // In edit mode this appends the character at index "before" of the new text to
-                // editValues. When that index is past the end, as after a deletion shortens the
-                // field, charAt throws and the catch drops the last character of editValues
-                // instead. An empty editValues stays empty.
-                editValues= editValues+charSequence.charAt(before);
+                // In edit mode the characters newly inserted at "start" are appended to
+                // editValues. When the field gets shorter, the same number of characters is
+                // dropped from the end of editValues. An empty editValues stays empty.
+                if(count>=before){
+                    editValues= editValues+charSequence.subSequence(start+before,start+count);
+                }else{
+                    editValues=editValues.substring(0,Math.max(0,editValues.length()-(before-count)));
+                }
             }catch (Exception e){
                 if(editValues.length()>0){
                     editValues=editValues.substring(0,editValues.length()-1);
                 }
             }
             sticker.seteditedtext(""+editValues);
-        }else{
+        }else if(sticker!=null){
             //the initial text entry
             sticker.seteditedtext(""+charSequence);
         }
@@ -658,6 +665,7 @@ public class TextFragment extends FileFragment implements View.OnClickListener, 
              // never draws it again.
              try{
                  //clearing bitmaps once it gets saved
+                 edit_imageview.setImageDrawable(null);
                  clearBitmaps();
                  saveText.setEnabled(true);
                  //saved file path is extracted from the task
