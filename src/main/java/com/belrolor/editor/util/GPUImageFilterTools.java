@@ -95,10 +95,10 @@ public class GPUImageFilterTools {
     private static float[] look(float saturation, float r, float g, float b, float lift) {
         float lr = 0.3086f * (1 - saturation), lg = 0.6094f * (1 - saturation), lb = 0.0820f * (1 - saturation);
         return new float[]{
-                (lr + saturation) * r, lr * g, lr * b, 0,
-                lg * r, (lg + saturation) * g, lg * b, 0,
-                lb * r, lb * g, (lb + saturation) * b, 0,
-                lift, lift, lift, 1};
+                (lr + saturation) * r, lg * r, lb * r, lift,
+                lr * g, (lg + saturation) * g, lb * g, lift,
+                lr * b, lg * b, (lb + saturation) * b, lift,
+                0, 0, 0, 1};
     }
 
     public static class IFOldFilter extends GPUImageColorMatrixFilter {
