@@ -263,7 +263,10 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
                     Log.e("TAGGDP", "error making");
                     Log.e("TAGGDP", String.format("%s: %s", loadAndShowError.getErrorCode(), loadAndShowError.getMessage()));
                     Log.d("CHECKTAG", "onCreate: LOADS AD CAALED1");
-                    loadAdsWithTimer();
+                    // Skipped when initializeMobileAdsSdk has reached it or is about to.
+                    if (!isMobileAdsInitializeCalled.get() && !consentInformation.canRequestAds()) {
+                        loadAdsWithTimer();
+                    }
                 }
                 // Checked whether or not the form failed, because consent gathered before may
                 // still allow ads.
@@ -280,8 +283,11 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
 
             Log.d("CHECKTAG", "onCreate: LOADS AD CAALED2");
             // When the consent update fails, the screen still proceeds through loadAdsWithTimer,
-            // so the terms, language and loading flow runs without fresh consent info.
-            loadAdsWithTimer();
+            // so the terms, language and loading flow runs without fresh consent info. It is
+            // skipped when initializeMobileAdsSdk has already reached it from saved consent.
+            if (!isMobileAdsInitializeCalled.get()) {
+                loadAdsWithTimer();
+            }
         });
 
         // Consent saved in an earlier session can already allow ads here, before the update
