@@ -55,6 +55,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -615,9 +616,9 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Bounds-only decoding reads the dimensions without allocating pixels.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream inputStream = new FileInputStream(selectedImagePath)) {
+            BitmapFactory.decodeStream(inputStream, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // A missing file leaves both dimensions at 0, which marks the image invalid.
