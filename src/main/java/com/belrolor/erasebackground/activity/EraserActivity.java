@@ -264,8 +264,8 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
         // The first pass only fills in the image size and returns no bitmap; any failure here
         // returns null.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(image_path), null, options);
+        try (FileInputStream boundsStream = new FileInputStream(image_path)) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -278,11 +278,13 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
         // inScaled off keeps the pixel size independent of screen density.
         options.inScaled = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        try {
-            original_bmp = BitmapFactory.decodeStream(new FileInputStream(image_path), null, options);
+        try (FileInputStream pixelStream = new FileInputStream(image_path)) {
+            original_bmp = BitmapFactory.decodeStream(pixelStream, null, options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return original_bmp.copy(Bitmap.Config.ARGB_8888, true);
     }
@@ -1400,9 +1402,8 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
                 case MotionEvent.ACTION_MOVE:
                     break;
                 case MotionEvent.ACTION_UP:
-                    // With AsyncTask.execute the tasks run one after another, so the snapshot's
-                    // background work starts after the flood fill queued on touch down has
-                    // finished.
+                    // With AsyncTask.execute the tasks run one after another, so the snapshot is
+                    // taken after the flood fill queued on touch down has finished.
                     new UndoImage().execute();
             }
             return true;
@@ -1496,11 +1497,19 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
             System.gc();
             canvas = new Canvas();
             super.onPreExecute();
+            // Brush strokes are copied at once on the main thread, before the next stroke.
+            if (currentmode != 3) {
+                drawSnapshot();
+            }
         }
 
         @SuppressLint("NewApi")
         @Override
         protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        private void drawSnapshot() {
             undoimg = Bitmap.createBitmap(imageViewWidth, imageViewHeight, Config.ARGB_8888);
             canvas.setBitmap(undoimg);
             try {
@@ -1528,11 +1537,14 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
                 Runtime.getRuntime().gc();
                 System.gc();
             }
-            return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            // Magic mode is copied here, after the queued flood fill has finished.
+            if (undoimg == null) {
+                drawSnapshot();
+            }
             // A snapshot is pushed even when drawing into it failed, so a partly drawn or blank
             // bitmap can enter the history.
             if (undoimg != null) {
