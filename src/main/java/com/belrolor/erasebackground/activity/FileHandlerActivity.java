@@ -203,7 +203,9 @@ public class FileHandlerActivity extends AppCompatActivity {
         try {
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, boundsOptions);
+            FileInputStream boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+            closeStream(boundsStream);
             int sourceWidth = boundsOptions.outWidth;
             int sourceHeight = boundsOptions.outHeight;
             int targetWidth = this.imagwidth;
@@ -222,7 +224,9 @@ public class FileHandlerActivity extends AppCompatActivity {
             decodeOptions.inSampleSize = sampleSize;
             decodeOptions.inScaled = false;
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledBitmap = BitmapFactory.decodeStream(new FileInputStream(path), null, decodeOptions);
+            FileInputStream pixelStream = new FileInputStream(path);
+            Bitmap sampledBitmap = BitmapFactory.decodeStream(pixelStream, null, decodeOptions);
+            closeStream(pixelStream);
             Matrix matrix = new Matrix();
             matrix.postScale((float) targetWidth / sourceWidth, (float) targetHeight / sourceHeight);
             // Rotation is applied after scaling. For 90 and 270 degrees the result has width and
@@ -235,6 +239,14 @@ public class FileHandlerActivity extends AppCompatActivity {
         }
         // Null only when the file cannot be opened. Other exceptions propagate.
         return null;
+    }
+
+    private void closeStream(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
