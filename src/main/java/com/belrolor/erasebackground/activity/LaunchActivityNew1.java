@@ -84,6 +84,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -654,8 +655,8 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
                         e.printStackTrace();
                     }
                 }
+                super.onBackPressed();
             }
-            super.onBackPressed();
 
     }
 
@@ -825,9 +826,9 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the header, so no pixel memory is allocated for large images.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream imageStream = new FileInputStream(selectedImagePath)) {
+            BitmapFactory.decodeStream(imageStream, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         int imageHeight = options.outHeight;
