@@ -35,9 +35,23 @@ public class SegmentBitmapsLoader extends AsyncTaskLoader<SegmentBitmap> {
     @Override
     public SegmentBitmap loadInBackground() {
         Bitmap picture;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream in = getContext().getContentResolver().openInputStream(mUri)) {
-            picture = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
+            return null;
+        }
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= mDisplayMetrics.widthPixels
+                || options.outHeight / (sampleSize * 2) >= mDisplayMetrics.heightPixels) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        try (InputStream in = getContext().getContentResolver().openInputStream(mUri)) {
+            picture = BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception | OutOfMemoryError e) {
             return null;
         }
         if (picture == null) {
