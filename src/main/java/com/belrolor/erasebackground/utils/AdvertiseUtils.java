@@ -33,6 +33,8 @@ public class AdvertiseUtils {
 
     private Animation animation;
 
+    private Handler rotationHandler;
+
     /**
      * The order matters: index 0 and index 1 match the labels set when the indices wrap below.
      */
@@ -55,7 +57,11 @@ public class AdvertiseUtils {
 
         // Handler() binds to the calling thread's looper, so this must be called on a thread that
         // has one.
+        if (rotationHandler != null) {
+            rotationHandler.removeCallbacksAndMessages(null);
+        }
         final Handler handler = new Handler();
+        rotationHandler = handler;
         // One-element arrays let the anonymous Runnable change the indices, since captured locals
         // must be effectively final.
         final int currentIndex[] = {0};
@@ -100,7 +106,9 @@ public class AdvertiseUtils {
 
                         }
                         //this will control how many millisecond will this runnable run again
-                        handler.postDelayed(this, 6000);
+                        if (handler == rotationHandler && !activity.isFinishing()) {
+                            handler.postDelayed(this, 6000);
+                        }
                     }
                 });
             }
