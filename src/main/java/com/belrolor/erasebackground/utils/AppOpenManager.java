@@ -95,6 +95,7 @@ public class AppOpenManager {
                 }
             }
         };
+        countdownStart = false;
         AdRequest request = getAdRequest();
         AppOpenAd.load(currentActivity, APPOPENAD, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
