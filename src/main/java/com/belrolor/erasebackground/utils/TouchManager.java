@@ -62,8 +62,10 @@ public class TouchManager {
     public void update(MotionEvent event) {
         int actionCode = event.getAction() & MotionEvent.ACTION_MASK;
         if (actionCode == MotionEvent.ACTION_POINTER_UP || actionCode == MotionEvent.ACTION_UP) {
-            int index = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-            previousPoints[index] = points[index] = null;
+            int index = event.getPointerId(event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            if (index < maxNumberOfTouchPoints) {
+                previousPoints[index] = points[index] = null;
+            }
         } else {
             for (int i = 0; i < maxNumberOfTouchPoints; i++) {
                 if (i < event.getPointerCount()) {
@@ -78,7 +80,7 @@ public class TouchManager {
                         previousPoints[index] = points[index];
                         points[index] = newPoint;
                     }
-                } else {
+                } else if (event.findPointerIndex(i) == -1) {
                     previousPoints[i] = points[i] = null;
                 }
             }
