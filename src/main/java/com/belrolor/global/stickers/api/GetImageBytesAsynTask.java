@@ -20,14 +20,18 @@ public class GetImageBytesAsynTask extends AsyncTask<String, Void, byte[]> {
             URL url = new URL(urls[0]);
             InputStream inputStream = url.openConnection().getInputStream();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            int current = 0;
-            // Reads one byte at a time; the buffered stream keeps each read from reaching the
-            // connection directly.
-            while ((current = bufferedInputStream.read()) != -1) {
-                byteArrayOutputStream.write((byte) current);
+            try {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                int current = 0;
+                // Reads one byte at a time; the buffered stream keeps each read from reaching the
+                // connection directly.
+                while ((current = bufferedInputStream.read()) != -1) {
+                    byteArrayOutputStream.write((byte) current);
+                }
+                return byteArrayOutputStream.toByteArray();
+            } finally {
+                bufferedInputStream.close();
             }
-            return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             Log.d("ImageManager", "Error: " + e.toString());
         }
