@@ -127,8 +127,9 @@ public class DbDataSource {
         if (null != sqlite) {
             // delete with a null where clause removes every row and returns how many were removed.
             int id = sqlite.delete(MyDbHelper.TABLE_ADS, null, null);
+            sqlite.close();
 
-            if (id > 0) {
+            if (id >= 0) {
                 for (Ads_Model ads : ads_models
                 ) {
                     // Each ad is written through insertIntoAdsTable, which opens and closes its
@@ -487,9 +488,8 @@ public class DbDataSource {
             int id = sqlite.delete(MyDbHelper.TABLE_CATEGORY, null, null);
             int id1 = sqlite.delete(MyDbHelper.TABLE_IMAGES, null, null);
             sqlite.close();
-            // Reports true only if both tables held at least one row; emptying an already empty
-            // table reports false.
-            if (id > 0 && id1 > 0) {
+            // An already empty table counts as emptied, so new categories are stored after it.
+            if (id >= 0 && id1 >= 0) {
                 isDeleted = true;
             }
         }
