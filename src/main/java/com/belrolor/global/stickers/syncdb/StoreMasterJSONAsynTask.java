@@ -52,15 +52,19 @@ public class StoreMasterJSONAsynTask extends AsyncTask<MasterJson, Void, Boolean
                     dataSource.insertIntoAdsTable(model);
                 }
 
-                dataSource.closeDatabase();
             }
 
         }
 
         catch (Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            if (dataSource != null) {
+                dataSource.closeDatabase();
+            }
         }
-        // Returns true even when an exception was caught, so the result never signals failure.
+        // Returns true only when no exception was caught.
         return true;
     }
 }
