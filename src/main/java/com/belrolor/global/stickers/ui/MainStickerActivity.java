@@ -341,6 +341,10 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
 
             if (response != null) {
                 StickerMain main = response.body();
+                if (main == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 // StoreStickersService receives the same StickerMain so the items shown here get
                 // cached.
                 StickerAdapter adapter = new StickerAdapter(main.getItems(), MainStickerActivity.this);
@@ -375,6 +379,10 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
         @Override
         public void onResponse(Call<MasterJson> call, Response<MasterJson> response) {
             MasterJson mainJson = response.body();
+            if (mainJson == null) {
+                onFailure(call, null);
+                return;
+            }
             MasterCategory[] allCategories = mainJson.getCategories();
             int allCatLen = allCategories.length;
             arrayCategory = new MasterCategory[allCatLen - 4];
@@ -441,7 +449,7 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
             // Offline, the stored categories are used with the same rule of skipping the first
             // four.
             MasterCategory[] allCategories = dataSource.getAllCategories();
-            if (allCategories != null && allCategories.length > 0) {
+            if (allCategories != null && allCategories.length > 4) {
                 arrayCategory = new MasterCategory[allCategories.length - 4];
                 int index = 0;
 
@@ -647,7 +655,7 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
                     }
 
                     @Override
-                    public void onAdLoaded(RewardedAd rewardedAd) {
+                    public void onAdLoaded(final RewardedAd rewardedAd) {
                         mRewardedVideoAd = rewardedAd;
                         // Full-screen ads are single-use, so the reference is cleared after
                         // dismissal or a failed show. Dismissal also closes the unlock dialog.
@@ -673,7 +681,9 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
                                 if (alertDialog != null && alertDialog.isShowing()) {
                                     alertDialog.dismiss();
                                 }
-                                mRewardedVideoAd = null;
+                                if (mRewardedVideoAd == rewardedAd) {
+                                    mRewardedVideoAd = null;
+                                }
                             }
                         });
 
