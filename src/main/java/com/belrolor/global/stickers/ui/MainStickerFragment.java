@@ -274,7 +274,7 @@ public class MainStickerFragment extends Fragment
 
   /**
    * On success the stickers are shown, and StoreStickersService is started to save them. Errors
-   * while handling the body are only logged, and the progress dialog is left as it is.
+   * while handling the body are only logged, and the progress dialog is dismissed.
    */
   private Callback<StickerMain> callbackStickers  = new Callback<StickerMain>() {
     @Override
@@ -296,6 +296,9 @@ public class MainStickerFragment extends Fragment
           }
         }catch (Exception e){
           e.printStackTrace();
+          if (progressDialog  != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+          }
         }
 
       }
@@ -317,7 +320,14 @@ public class MainStickerFragment extends Fragment
   private Callback<MasterJson>  callBackMaster  = new Callback<MasterJson>() {
     @Override
     public void onResponse(Call<MasterJson> call, Response<MasterJson> response) {
+      if (getActivity() == null) {
+        return;
+      }
       MasterJson  masterJson  = response.body();
+      if (masterJson == null) {
+        onFailure(call, null);
+        return;
+      }
       int length  = masterJson.getCategories().length;
 
       // The first four categories are skipped
@@ -334,20 +344,15 @@ public class MainStickerFragment extends Fragment
       if (arrayCategory != null && arrayCategory.length > 0){
         // When several categories share the requested id, the last match wins. With no match, the
         // first kept category is shown.
-        if (isPositionAvailable){
-          int posToShow = 0;
-          for (int i = 0; i < arrayCategory.length; i++){
-            if (arrayCategory[i].getCat_Id() == sticker_category){
-              posToShow = i;
-            }
+        int posToShow = 0;
+        for (int i = 0; i < arrayCategory.length; i++){
+          if (arrayCategory[i].getCat_Id() == sticker_category){
+            posToShow = i;
           }
-          showStickerOnCategoryClicked(sticker_category, posToShow);
-           setUpCategoryIconsRecyclerView(arrayCategory,posToShow);
-        }else {
-
-          showStickerOnCategoryClicked(sticker_category, 0);
-          setUpCategoryIconsRecyclerView(arrayCategory,0);
         }
+        currentCatId = arrayCategory[posToShow].getCat_Id();
+        showStickerOnCategoryClicked(currentCatId, posToShow);
+         setUpCategoryIconsRecyclerView(arrayCategory,posToShow);
 
         String oldVersion  = dataSource.getVersionNameFromInfo();
         String newVersion  = masterJson.getVersion();
@@ -389,6 +394,9 @@ public class MainStickerFragment extends Fragment
       }
       else {
         Toast.makeText(getActivity(),"No response from server.",Toast.LENGTH_SHORT).show();
+        if (progressDialog  != null && progressDialog.isShowing()){
+          progressDialog.dismiss();
+        }
         cancelDownload();
         getActivity().onBackPressed();
       }
@@ -399,9 +407,9 @@ public class MainStickerFragment extends Fragment
       try {
 
         // Offline fallback: uses the stored categories and skips the same first four as the server
-        // path. An empty store sends the user back.
+        // path. A store of four categories or fewer sends the user back.
         MasterCategory[] array  = dataSource.getAllCategories();
-        if (array !=  null && array.length > 0){
+        if (array !=  null && array.length > 4){
           int length  = array.length;
           arrayCategory  = new MasterCategory[length - 4];
           int j = 0;
@@ -409,20 +417,15 @@ public class MainStickerFragment extends Fragment
             arrayCategory[j]  = array[i];
             j++;
           }
-          if (isPositionAvailable){
-            int posToShow = 0;
-            for (int i = 0; i < arrayCategory.length; i++){
-              if (arrayCategory[i].getCat_Id() == sticker_category){
-                posToShow = i;
-              }
+          int posToShow = 0;
+          for (int i = 0; i < arrayCategory.length; i++){
+            if (arrayCategory[i].getCat_Id() == sticker_category){
+              posToShow = i;
             }
-            showStickerOnCategoryClicked(sticker_category, posToShow);
-            setUpCategoryIconsRecyclerView(arrayCategory, posToShow);
-          }else {
-
-            showStickerOnCategoryClicked(sticker_category, 0);
-            setUpCategoryIconsRecyclerView(arrayCategory, 0);
           }
+          currentCatId = arrayCategory[posToShow].getCat_Id();
+          showStickerOnCategoryClicked(currentCatId, posToShow);
+          setUpCategoryIconsRecyclerView(arrayCategory, posToShow);
           Log.i("","");
         }else {
           Toast.makeText(getActivity(),"No internet Connection",Toast.LENGTH_SHORT).show();
