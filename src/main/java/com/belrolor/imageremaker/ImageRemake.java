@@ -245,7 +245,8 @@ public class ImageRemake extends Activity implements OnClickListener,
 				     .openFileDescriptor(imaegeuri, "r");
 			FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 			pic_result = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, bmOptions);
-		} catch (FileNotFoundException e2)
+			parcelFileDescriptor.close();
+		} catch (IOException e2)
 		{	
 			e2.printStackTrace();
 		}
@@ -1566,7 +1567,6 @@ public class ImageRemake extends Activity implements OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		super.onKeyDown(keyCode, event);
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
 			if (crop_gallery.getVisibility() == View.VISIBLE || effect_gallery.getVisibility() == View.VISIBLE 
@@ -1639,6 +1639,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 				return true;
 			}
 		}
+		super.onKeyDown(keyCode, event);
 		return false;
 	}
 
@@ -2052,7 +2053,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 					GetImage(imageuri,2);
 					Toast.makeText(getApplicationContext(),
 							"Your original image is back !!!", 500).show();
-					if (bit != null) 
+					if (bit != null && bit != pic_result) 
 					{
 						if (!bit.isRecycled()) 
 						{
@@ -2153,7 +2154,7 @@ public class ImageRemake extends Activity implements OnClickListener,
     	    pic_imageview.setImageBitmap(pic_result);
 		    mGPUImage.setImage(pic_result);
       }
-        if (bit!=null && !bit.isRecycled()) 
+        if (bit!=null && bit!=pic_result && !bit.isRecycled()) 
 		{
 			bit.recycle();
 			bit=null;
@@ -2223,7 +2224,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 			seek_layout.setVisibility(View.VISIBLE);
 			seek.setVisibility(View.VISIBLE);
 			seek.setMax(50);
-			seek.setProgress(borderwidth);
+			seek.setProgress(borderwidth-2);
 			break;
 		}
 	}
