@@ -16,14 +16,14 @@ public class CustomSquareImageView extends ImageView {
 	}
 	
 	/**
-	 * Lets super measure, then reuses the width spec for the height so the image is square.
+	 * Lets super measure, then reuses the measured width for the height so the image is square.
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 	    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-	    setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+	    setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
 	}
 
 }
