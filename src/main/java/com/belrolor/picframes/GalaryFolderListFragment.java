@@ -110,8 +110,7 @@ public class GalaryFolderListFragment extends Fragment {
                         pic = new Image(id, displayName, fileName, false);
 
                         temp.add(pic);
-                        // A null bucket name never matches in getFolder, so each such image gets
-                        // its own Folder with a null name.
+                        // Images with a null bucket name share one Folder with a null name.
                         Folder folder = getFolder(folderName);
                         if (folder == null) {
                             folder = new Folder(folderName);
@@ -193,14 +192,12 @@ public class GalaryFolderListFragment extends Fragment {
     
     /**
      * Linear scan, so grouping N images over F folders costs up to N×F comparisons. A null name
-     * never matches.
+     * matches the folder whose name is null.
      */
     public Folder getFolder(String folderName) {
-        if (folderName != null) {
-            for (Folder folder : folders) {
-                if (folder.getFolderName() != null && folder.getFolderName().equals(folderName)) {
-                    return folder;
-                }
+        for (Folder folder : folders) {
+            if (folderName == null ? folder.getFolderName() == null : folderName.equals(folder.getFolderName())) {
+                return folder;
             }
         }
         return null;
