@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.belrolor.picframes.model.Image;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,13 @@ public class GalleryFragment extends Fragment {
 		}
 
 		Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		Log.i("imagePath: "+image.getPath(), "Slideshow");
