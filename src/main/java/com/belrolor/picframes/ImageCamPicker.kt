@@ -283,7 +283,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
 
         try {
             context.applicationContext.contentResolver.openInputStream(uri)
-                ?.let { exif = ExifInterface(it) } ?: return 0
+                ?.use { exif = ExifInterface(it) } ?: return 0
         } catch (e: IOException) {
             e.printStackTrace()
             return 0
