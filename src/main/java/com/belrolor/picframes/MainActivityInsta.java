@@ -488,6 +488,12 @@ public class MainActivityInsta extends Activity {
         }
     }
 
+    private float screenBottom(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return (float) (location[1] + view.getHeight());
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         super.dispatchTouchEvent(ev);
@@ -513,13 +519,13 @@ public class MainActivityInsta extends Activity {
                     mFlipper2.getLocationOnScreen(shapeLocations);
                 }
                 mFlipper2.getLocationOnScreen(zeroLocations);
-                if (e1.getRawY() >= ((float) frameLocations[1]) && e1.getRawY() <= ((float) mInflateLayout.getBottom())) {
+                if (e1.getRawY() >= ((float) frameLocations[1]) && e1.getRawY() <= screenBottom(mInflateLayout)) {
                     currentFlipper = mFlipper;
                     mSelectionFrame = 1;
                 }
                 // Checked after the frame range, so a start point that falls in both ranges
                 // selects the shape flipper.
-                if (e1.getRawY() >= ((float) shapeLocations[1]) && e1.getRawY() <= ((float) mInflateLayout2.getBottom())) {
+                if (e1.getRawY() >= ((float) shapeLocations[1]) && e1.getRawY() <= screenBottom(mInflateLayout2)) {
                     currentFlipper = mFlipper2;
                     mSelectionFrame = 2;
                 }
@@ -575,6 +581,9 @@ public class MainActivityInsta extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         if (loadingdialog != null && loadingdialog.isShowing()) {
             loadingdialog.dismiss();
@@ -638,6 +647,7 @@ public class MainActivityInsta extends Activity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitial1 = null;
                         AppOpenAdImp.INTER_SHOWN = false;
+                        finish();
                         Log.d("TAG", "The ad failed to show.");
                     }
 
