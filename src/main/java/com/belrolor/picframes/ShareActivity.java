@@ -124,6 +124,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
         });
         mContext = this;
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        if (!msharedPreferences.getBoolean("dialog_flag", false)) {
+            setAdmodAds();
+        }
         mCurrentApiVersion = android.os.Build.VERSION.SDK_INT;
         stickertextLay = (RelativeLayout) findViewById(R.id.sticker_text_lay);
         stickertextLay.setOnTouchListener(this);
@@ -164,7 +167,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
                 getResources(), R.drawable.next_btn_insta);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int width = (int) (originalImageBitmap1.getWidth() * 1.1);
-        int height = (int) (originalImageBitmap1.getWidth() * 1.1);
+        int height = (int) (originalImageBitmap1.getHeight() * 1.1);
         params.width = width;
         params.height = height;
         popUpImageView.setLayoutParams(params);
@@ -220,6 +223,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
                     break;
                 case ADD_STICKER:
                     disableall();
+                    if (isClicked)
+                        return;
+                    isClicked = true;
                     v.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -287,7 +293,19 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
                 Objects.requireNonNull(outputStream);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (imageUri != null) {
+                getContentResolver().delete(imageUri, null, null);
+                imageUri = null;
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return imageUri;
     }
@@ -326,8 +344,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
                 bitmap.compress(Bitmap.CompressFormat.PNG, qulixty, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
 
             MediaScannerConnection.scanFile(this,
                     new String[]{file.toString()}, null,
@@ -339,6 +358,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
             callGc();
 
         } catch (IOException e) {
+            NewName = null;
         }
         return NewName;
     }
@@ -425,6 +445,8 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
         }
 
         Bitmap textBitmap = textAsBitmap(text, size, color, tf);
+        if (textBitmap == null)
+            return;
         final ClipArt clipArt = new ClipArt(this, textBitmap,
                 textBitmap.getWidth() + mWidth / 5, textBitmap.getHeight() + mHeight / 6, true);
         mFrameLayout.addView(clipArt);
@@ -620,7 +642,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
         String[] projection = {MediaStore.MediaColumns._ID};
         String where = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?";
         String[] selectionArgs = {displayName};
-        Uri contentUri = null;
+        Uri contentUri = MediaStore.Files.getContentUri("external");
         Cursor cursor = context.getContentResolver().query(
                 contentUri, projection, where, selectionArgs, null);
         cursor.moveToFirst();
@@ -630,6 +652,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
             cursor.close();
             return Uri.parse(contentUri.toString() + "/" + id);
         } else {
+            cursor.close();
             return null;
         }
     }
