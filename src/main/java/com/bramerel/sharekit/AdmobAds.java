@@ -53,7 +53,7 @@ public class AdmobAds {
     /**
      * Leaves nativeAdContainer null, so only the dialog and language display methods can be used,
      * since they take their layout as an argument. refreshAdLanguage falls back to refreshAd on
-     * failure, and that path needs the container.
+     * failure only when a container is set.
      */
     public AdmobAds(Context context, String ADMOB_AD_UNIT_ID, AdmobAdListener admobAdListener) {
         this.context = context;
@@ -76,8 +76,8 @@ public class AdmobAds {
 
     /**
      * Inline load with a shimmer placeholder. Offline, the placeholder is hidden at once and no
-     * request is sent. Online, the shimmer runs until an ad arrives. A failed load leaves it
-     * running, because onAdFailedToLoad has no body.
+     * request is sent. Online, the shimmer runs until an ad arrives. A failed load stops it and
+     * hides it.
      */
     public void refreshAd(ShimmerFrameLayout shimmerContainer) {
         boolean isConnectedToInternet = isConnectedToInternet();
@@ -109,7 +109,6 @@ public class AdmobAds {
                                 nativeAdContainer.setVisibility(View.VISIBLE);
                             }
 
-                            nativeAdContainer.setVisibility(View.VISIBLE);
                             nativeAdContainer.setBackgroundResource(R.drawable.shape_roundedwhite);
                             // Clearing first keeps only the newest ad view in the container.
                             nativeAdContainer.removeAllViews();
@@ -145,6 +144,8 @@ public class AdmobAds {
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -206,7 +207,6 @@ public class AdmobAds {
                                 nativeAdContainer.setVisibility(View.VISIBLE);
                             }
 
-                            nativeAdContainer.setVisibility(View.VISIBLE);
                             nativeAdContainer.setBackgroundResource(R.drawable.shape_roundedwhite);
                             nativeAdContainer.removeAllViews();
                             nativeAdContainer.addView(adView);
@@ -330,6 +330,9 @@ public class AdmobAds {
                             // The ad is only stored here. It appears when
                             // displayAdmobAdOnLoad_Dialog is called.
                             admobAdLoaded_dialog = true;
+                            if (nativeAdObject_dialog != null) {
+                                nativeAdObject_dialog.destroy();
+                            }
                             nativeAdObject_dialog = unifiedNativeAd;
 
                             setadLoaded_dialog(admobAdLoaded_dialog);
@@ -401,6 +404,7 @@ public class AdmobAds {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
                 .inflate(R.layout.ad_unified_dialog, null);
         populateUnifiedNativeAdView_dialog(nativeAdObject_dialog, adView);
+        nativeAdDialogLayout.removeAllViews();
         nativeAdDialogLayout.addView(adView);
 
     }
@@ -535,6 +539,9 @@ public class AdmobAds {
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
                                     .inflate(R.layout.ad_unified, null);
+                            if (onclick_refresh != null) {
+                                onclick_refresh.destroy();
+                            }
                             onclick_refresh = unifiedNativeAd;
                             onclick_langAdview = adView;
 
@@ -564,8 +571,11 @@ public class AdmobAds {
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    // On failure the inline slot is loaded instead, into nativeAdContainer.
-                    refreshAd();
+                    // On failure the inline slot is loaded instead, into nativeAdContainer, when
+                    // one is set.
+                    if (nativeAdContainer != null) {
+                        refreshAd();
+                    }
                 }
 
                 @Override

@@ -37,7 +37,7 @@ public class AdmobAdsTest {
     }
 
     @Test
-    public void noFillLeavesContainerHiddenAndShimmerRunning() {
+    public void noFillLeavesContainerHiddenAndStopsTheShimmer() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout container = new LinearLayout(activity);
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(activity);
@@ -46,8 +46,8 @@ public class AdmobAdsTest {
 
         ads.refreshAd(shimmer);
         shadowOf(Looper.getMainLooper()).idle();
-        // onAdFailedToLoad has no body: the placeholder stays up, nothing enters the container
-        assertEquals(View.VISIBLE, shimmer.getVisibility());
+        // onAdFailedToLoad stops and hides the placeholder; nothing enters the container
+        assertEquals(View.GONE, shimmer.getVisibility());
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
 
