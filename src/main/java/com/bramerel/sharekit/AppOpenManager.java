@@ -38,8 +38,8 @@ public class AppOpenManager {
     public static boolean adDismissed = false;
     CountDownTimer countDownTimer;
     /**
-     * Static. It is set when the load ends either way and is reset only by onFinish. A value left
-     * true makes the next timer cancel at its first tick.
+     * Static. It is set when the load ends either way and is reset by onFinish and when a new load
+     * starts. A value left true makes the next timer cancel at its first tick.
      */
     public static boolean countdownStart = false;
     public boolean countDownFinished = false;
@@ -62,6 +62,7 @@ public class AppOpenManager {
             return;
         }
 
+        countdownStart = false;
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
 
@@ -163,6 +164,7 @@ public class AppOpenManager {
                         appOpenAd = null;
                         isShowingAd = false;
                         adDismissed = true;
+                        activity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
                     }
 
                     @Override
