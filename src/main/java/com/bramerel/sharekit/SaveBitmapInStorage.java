@@ -116,6 +116,7 @@ public class SaveBitmapInStorage {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
 
 
             } finally {
@@ -164,7 +165,7 @@ public class SaveBitmapInStorage {
             }
 
 
-        // The Uri is returned even if the write threw, so the file may be missing or incomplete.
+        // Up to Android 10 the Uri is returned even if the write threw, so the file may be missing or incomplete.
         return Uri.fromFile(file);
     }
 
