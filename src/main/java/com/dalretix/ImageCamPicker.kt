@@ -64,7 +64,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
             exif = if (`is` == null) {
                 null
             } else {
-                ExifInterface(`is`)
+                `is`.use { ExifInterface(it) }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -121,7 +121,8 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
     //get List of subfolder images Uri
 
     fun getSubStringMultipleImages(folderUri: String): MutableList<Uri> {
-        val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION)
+        subimageUris = ArrayList()
+        val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION, MediaStore.Images.Media.DISPLAY_NAME)
         val cursor = context.applicationContext.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             columns,
@@ -139,9 +140,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
                     val contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileid)
                     val substring = folderUri.substring(0, folderUri.lastIndexOf("/"))
                     if (contentUri.toString().subSequence(0, contentUri.toString().lastIndexOf("/")).contentEquals(substring)) {
-                        if (!dontAccept(contentUri.toString())) {
-                            // Matches are appended to the field and this method never clears it,
-                            // so repeated calls return earlier matches again.
+                        if (!dontAccept(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) ?: "")) {
                             subimageUris.add(contentUri)
                         }
                     }
@@ -156,6 +155,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
 
     //Method to get List of All Images Uri
     fun getMultipleImages(): MutableList<Uri> {
+        imageUris = ArrayList()
         val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION)
         val cursor = context.applicationContext.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -265,6 +265,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
         GlobalScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
             imageUrlmultiple1?.let { imageUris5 ->
                 imageUris5.size.let { size ->
+                    listOfImagePath.clear()
                     for (i in 1..size) {
                         val pict = Uri.parse(imageUrlmultiple1[i - 1])
                         val path = pict.path!!
@@ -351,6 +352,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
             imageUri = Uri.fromFile(File(queryImageUrl))
             if (queryImageUrl.isNotEmpty()) {
                 calback!!.imageChosen1(queryImageUrl)
+                queryImageUrl = ""
             }
 
         }
@@ -370,7 +372,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
             exif = if (`is` == null) {
                 null
             } else {
-                ExifInterface(`is`)
+                `is`.use { ExifInterface(it) }
             }
         } catch (e: IOException) {
             e.printStackTrace()
