@@ -80,13 +80,10 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
         )
     }
 
-    /**
-     * This list is not cleared here, so each call appends to the results of earlier calls and can
-     * repeat URIs.
-     */
     var subimageUris: MutableList<Uri> = mutableListOf()
     fun getSubStringMultipleImages(folderUri: String): List<Uri> {
-        val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION)
+        subimageUris = mutableListOf()
+        val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.DISPLAY_NAME)
         val selectionArgs = arrayOf<String>()
 
         context.applicationContext.contentResolver.query(
@@ -112,7 +109,7 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
                         contentUri.toString().lastIndexOf("/")
                     ).contentEquals(folderUri.substring(0, folderUri.lastIndexOf("/")))
                 ) {
-                    if (!dontAccept(contentUri.toString()))
+                    if (!dontAccept(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) ?: ""))
                         subimageUris.add(contentUri)
                 }
 
@@ -123,13 +120,10 @@ class ImageCamPicker(val context: Context, val activity: Activity) {
 
     }
 
-    /**
-     * Like subimageUris, this list keeps growing across calls to getMultipleImages and
-     * addImagesFromCursor.
-     */
     var imageUris: MutableList<Uri> = mutableListOf()
 
     fun getMultipleImages(): List<Uri> {
+        imageUris = mutableListOf()
         val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION)
         val selectionArgs = arrayOf<String>()
         val sortOrder = "${MediaStore.Images.Media.DATE_ADDED} DESC" // Sort by date, most recent first
