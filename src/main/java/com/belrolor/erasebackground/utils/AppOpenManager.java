@@ -144,6 +144,9 @@ public class AppOpenManager {
                             Log.e("dismiss", "onAdDismissedFullScreenContent true");
 
                             countdownStart = false;
+                            if (currentActivity != null) {
+                                currentActivity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
+                            }
                         }
 
                         @Override
