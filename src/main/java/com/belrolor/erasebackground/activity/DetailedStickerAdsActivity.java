@@ -622,7 +622,7 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
             e.printStackTrace();
         }
         // A missing file leaves both dimensions at 0, which marks the image invalid.
-        if (options.outWidth == 0 || options.outHeight == 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             isImageValid = false;
         }
         return isImageValid;

@@ -833,8 +833,8 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
         }
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
-        // If the file cannot be opened, both sizes stay 0 and the image is rejected.
-        if (imageHeight == 0 || imageWidth == 0) {
+        // If the file cannot be opened the sizes stay 0, and if it is no image they are -1; either is rejected.
+        if (imageHeight <= 0 || imageWidth <= 0) {
             isValidImage = false;
         }
         return isValidImage;
