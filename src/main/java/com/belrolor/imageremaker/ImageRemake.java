@@ -363,7 +363,8 @@ public class ImageRemake extends Activity implements OnClickListener,
 				ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(path, "r");
 				FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 				pic_result = BitmapFactory.decodeFileDescriptor(fileDescriptor, null,bmOptions);
-			} catch (FileNotFoundException e2) 
+				parcelFileDescriptor.close();
+			} catch (IOException e2) 
 			{
 				e2.printStackTrace();
 			}
@@ -679,8 +680,8 @@ public class ImageRemake extends Activity implements OnClickListener,
 		Bitmap getOrigialBitmap = null;
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		try {
-			BitmapFactory.decodeStream(new FileInputStream(orinalimagepath),
+		try (FileInputStream in = new FileInputStream(orinalimagepath)) {
+			BitmapFactory.decodeStream(in,
 					null, o);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
@@ -722,10 +723,10 @@ public class ImageRemake extends Activity implements OnClickListener,
 		o.inScaled = false;
 		o.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		Bitmap resizedBitmap = null;
-		try 
+		try (FileInputStream in = new FileInputStream(orinalimagepath))
 		{
-			resizedBitmap = BitmapFactory.decodeStream(new FileInputStream(orinalimagepath), null, o);
-		} catch (FileNotFoundException e1)
+			resizedBitmap = BitmapFactory.decodeStream(in, null, o);
+		} catch (IOException e1)
 		{
 			e1.printStackTrace();
 			return null;

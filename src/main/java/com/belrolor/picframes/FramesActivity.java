@@ -41,6 +41,7 @@ import android.graphics.Typeface;
 import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -703,8 +704,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null,
-                    options);
+            try (FileInputStream in = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null,
+                        options);
+            }
             int width = options.outWidth;
             int height = options.outHeight;
 
@@ -730,8 +733,11 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
             options.inScaled = false;
 
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledsrcBitmap = BitmapFactory.decodeStream(new FileInputStream(path),
-                    null, options);
+            Bitmap sampledsrcBitmap;
+            try (FileInputStream in = new FileInputStream(path)) {
+                sampledsrcBitmap = BitmapFactory.decodeStream(in,
+                        null, options);
+            }
             Matrix matrix = new Matrix();
             // width and height now estimate the sampled size, so this scales to exactly
             // mImageWidth by mImageHeight (1000 to 550 gives 0.55). Rotating after scaling swaps
@@ -782,12 +788,12 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void fillFramesWithImages(ArrayList<String> mSelected, int mFrame) {
         for (int i = 1; i <= mSelected.size(); i++) {
-        try {
-            tempBmp = BitmapFactory.decodeFileDescriptor(getContentResolver().openFileDescriptor(Uri.parse(mSelected.get(i-1)), "r").getFileDescriptor(), null, new BitmapFactory.Options());
+        try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(mSelected.get(i-1)), "r")) {
+            tempBmp = BitmapFactory.decodeFileDescriptor(descriptor.getFileDescriptor(), null, new BitmapFactory.Options());
             if (tempBmp != null) {
                 Log.e("Dynamic width ", tempBmp.getWidth() +" Dynamic height jordan: "+tempBmp.getHeight());
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
