@@ -71,7 +71,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         try {
             // Resolves the template's drawable by name within this package. An unknown name yields
-            // 0, and any exception is logged by the catch below.
+            // 0, and the catch below then shows the error image.
             int drawableResourceId = context.getResources().getIdentifier(mCategoryModel.get(position).getDrawable(), "drawable", context.getPackageName());
             Picasso.get()
                     .load(drawableResourceId)
@@ -94,6 +94,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
         catch(Exception e)
         {
             e.printStackTrace();
+            Picasso.get().cancelRequest(viewHolder.mImageView);
+            viewHolder.mImageView.setImageResource(R.drawable.error);
         }
     }
 
