@@ -416,6 +416,7 @@ public class SkinColorFragment extends FileFragment implements
         // The copy is taken before the intermediates are recycled. After this call the layers are
         // gone, which is why the done button is disabled first.
         Bitmap bmp2 = tempBmp.copy(Bitmap.Config.ARGB_8888, true);
+        skinColorView.setVisibility(View.INVISIBLE);
 
         // Release the intermediate bitmaps
         recycleBitmap(tempBmp);
@@ -841,7 +842,7 @@ public class SkinColorFragment extends FileFragment implements
                     mLayoutParams.topMargin = (int) (startY - brushSize / 2);
                     fingerPaint.setLayoutParams(mLayoutParams);
                     // The palette is hidden while a stroke is in progress and shown again on
-                    // release.
+                    // release or cancel.
                     skinColorScrollParent.setVisibility(View.INVISIBLE);
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -852,6 +853,7 @@ public class SkinColorFragment extends FileFragment implements
                     mLayoutParams.topMargin = (int) (startY - brushSize / 2);
                     fingerPaint.setLayoutParams(mLayoutParams);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     touch_up();
                     skinColorScrollParent.setVisibility(View.VISIBLE);

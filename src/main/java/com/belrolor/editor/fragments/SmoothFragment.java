@@ -315,6 +315,7 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
         myCombineCanvas.drawBitmap(bmpBottom, 0, 0,null);
         myCombineCanvas.drawBitmap(bmpTop, 0, 0,null);
         topImage = myCombinedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        getView().setVisibility(View.INVISIBLE);
         recycleBitmap(bmpBottom);
         recycleBitmap(bmpTop);
         recycleBitmap(myCombinedBitmap);
