@@ -289,6 +289,26 @@ public class MaskingTemplateTest {
         assertTrue(uncached.isFinishing());
     }
 
+    @Test
+    public void aPageTheServerDoesNotHaveClosesWithANotice() throws Exception {
+        MaskingTemplate page = open(tapTemplate(4));
+        waitFor(page::isFinishing);
+        assertEquals("Problem while loading Image,please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTapWhereTheMaskHasItsSecondPickValueOpensThePickerOnce() throws Exception {
+        File love = new File(tmp.getRoot(), "templates/love");
+        png(new File(love, "mask1.png"), solid(100, 100, Color.rgb(1, 1, 1)));
+        Files.write(new File(love, "love_1.json").toPath(), PAGE.replace("mask.png", "mask1.png").getBytes(StandardCharsets.UTF_8));
+        MaskingTemplate page = openAndApply(tapTemplate(1));
+        MaskableFrameLayout masked = (MaskableFrameLayout) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.Inflatelayout)).getChildAt(2)).getChildAt(0);
+        View sandbox = masked.getChildAt(0);
+        tap(sandbox, sandbox.getWidth() / 4f, sandbox.getHeight() / 2f);
+        assertNotNull(shadowOf(page).getNextStartedActivityForResult());
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+    }
+
     // sends one event with a pointer at each (x, y) pair
     static void touch(View v, int action, float... xy) {
         int n = xy.length / 2;

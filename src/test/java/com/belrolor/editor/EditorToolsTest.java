@@ -22,6 +22,7 @@ import com.belrolor.editor.activities.EditorActivity;
 import com.belrolor.editor.util.GPUImageFilterTools;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -152,6 +153,25 @@ public class EditorToolsTest extends EditorTestBase {
         assertTrue(!colors(before).contains("red") || count(after, Color.RED) > count(before, Color.RED));
     }
 
+    @Test
+    public void typingBeforeANewStickerOrAfterAColourTappedWithNothingSelectedKeepsTheTextTool() throws Exception {
+        EditorActivity editor = editor(picture("text2.png", 300, 300).getPath(), ALL);
+        editor.findViewById(R.id.text_text).performClick();
+        idle();
+        EditText field = editor.findViewById(R.id.edit_text);
+        field.setText("A");   // no sticker yet
+        editor.findViewById(R.id.text_new).performClick();
+        field.setText("HI");
+        StickerView stickers = editor.findViewById(R.id.sticker_view1);
+        TextSticker hi = (TextSticker) stickers.getCurrentSticker();
+        tap(stickers, 1, 1);   // an empty corner: nothing selected
+        editor.findViewById(R.id.text_color).performClick();
+        View picker = editor.findViewById(R.id.color_hpicker);
+        tap(picker, picker.getWidth() / 7f, picker.getHeight() / 2f);
+        field.setText("HEY");
+        assertEquals("HEY", hi.getText().toString());
+    }
+
     /** Which of red / white / black the picture holds. */
     private static String colors(Bitmap b) {
         StringBuilder out = new StringBuilder();
@@ -191,6 +211,11 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals(75, seek.getMax());
         seek.setProgress(25);   // 25 + 25 of 100
         assertEquals(1.0f, (float) ReflectionHelpers.getField(contrast, "mContrast"), 0.001f);
+        // the next tabs open at the strength that their centred thumb shows
+        editor.findViewById(R.id.text_saturation).performClick();
+        assertEquals(1.0f, (float) ReflectionHelpers.getField(gpu.getFilter(), "mSaturation"), 0.001f);
+        editor.findViewById(R.id.text_highlights).performClick();
+        assertEquals(5000f, (float) ReflectionHelpers.getField(gpu.getFilter(), "mTemperature"), 0.5f);
         editor.findViewById(R.id.img_adjust_clear).performClick();
         idle();
         assertEquals(View.GONE, editor.findViewById(R.id.edit_fragment_layout).getVisibility());

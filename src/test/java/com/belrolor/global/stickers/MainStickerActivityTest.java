@@ -136,6 +136,31 @@ public class MainStickerActivityTest extends StickerTestBase {
     }
 
     @Test
+    public void aCatalogueTheServerDoesNotHaveClosesTheScreenWithANotice() {
+        new java.io.File(catalogue.folder, "meta/master_dev.json").delete();
+        MainStickerActivity activity = Robolectric.buildActivity(MainStickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainStickerActivity.class)).setup().get();
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adsThatANewVersionBringsAreStoredWhenTheFirstHadNone() throws Exception {
+        String master = new String(java.nio.file.Files.readAllBytes(new java.io.File(catalogue.folder, "meta/master_dev.json").toPath()));
+        catalogue.write("meta/master_dev.json", master.replaceAll("\"ads\":\\[.*\\]", "\"ads\":[]"));
+        DbDataSource db = new DbDataSource(start());
+        idleUntil(() -> "1_1_1".equals(db.getVersionNameFromInfo()));
+        assertEquals(null, db.getAdsInAscendingOrder());
+
+        catalogue.stop();
+        catalogue = new StickerCatalogue(temp.newFolder(), "1_1_2").start();
+        start();
+        idleUntil(() -> "1_1_2".equals(db.getVersionNameFromInfo()));
+        assertEquals("com.example.promo", db.getAdsInAscendingOrder().get(0).getPackage_id());
+    }
+
+    @Test
     public void stickerTapBeforeTheCategoriesAreStoredKeepsTheCategoryLock() {
         MainStickerActivity activity = start();
         DbDataSource db = new DbDataSource(activity);
