@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1, 5, 6 and 8: the editor screen, stickers, rotate and share. */
+/** The editor screen, stickers, rotate and share. */
 public class EditorActivityTest extends EditorTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-/** Jobs 2, 3, 4 and 7: the crop, focus, text, adjust and filter tools opened from the editor. */
+/** The crop, focus, text, adjust and filter tools opened from the editor. */
 public class EditorToolsTest extends EditorTestBase {
 
     private static float ratio(RectF r) {

@@ -23,7 +23,7 @@ import java.io.File;
 import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-/** Job 9: the tools no screen opens compute their effect when hosted with srcPath/srcUri. */
+/** The tools no screen opens compute their effect when hosted with srcPath/srcUri. */
 public class UnroutedToolsTest extends EditorTestBase {
     private String result;
 
