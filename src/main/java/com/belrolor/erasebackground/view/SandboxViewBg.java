@@ -29,13 +29,13 @@ public class SandboxViewBg extends View implements View.OnTouchListener {
 
     public boolean IsNativeAdVisible = false;
 
-    public SandboxViewBg(Context context, Bitmap bmp, View view2, View view3) {
+    public SandboxViewBg(Context context, Bitmap bmp, View backgroundsPanel, View hintView) {
         super(context);
         bitmap = bmp;
         width = bmp.getWidth();
         height = bmp.getHeight();
-        viewhide = view2;
-        this.view2 = view3;
+        this.backgroundsPanel = backgroundsPanel;
+        this.hintView = hintView;
         this.setOnTouchListener(this);
         paint = new Paint();
         paint.setFilterBitmap(true);
@@ -44,8 +44,8 @@ public class SandboxViewBg extends View implements View.OnTouchListener {
     }
 
 
-    private View viewhide;
-    private View view2;
+    private View backgroundsPanel;
+    private View hintView;
     Paint paint;
 
     @Override
@@ -86,12 +86,12 @@ public class SandboxViewBg extends View implements View.OnTouchListener {
         vpa = null;
         vpb = null;
 
-        if (viewhide.getVisibility() == View.VISIBLE) {
-            viewhide.setVisibility(View.GONE);
+        if (backgroundsPanel.getVisibility() == View.VISIBLE) {
+            backgroundsPanel.setVisibility(View.GONE);
         }
 
-        if (view2.getVisibility() == View.VISIBLE) {
-            view2.setVisibility(View.GONE);
+        if (hintView.getVisibility() == View.VISIBLE) {
+            hintView.setVisibility(View.GONE);
         }
 
         // Any throwable from the update is ignored, and the event is still reported as handled.
