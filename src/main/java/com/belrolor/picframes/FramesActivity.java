@@ -5049,42 +5049,44 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                               FrameLayout frame3) {
 
         // For the adjustor being dragged, the caller passes the frames its crossing adjustors
-        // should be centred on. frame1 feeds c and d, frame2 feeds c2 and d2, and frame3 feeds
-        // only c3. Which crossing adjustor uses which frame differs per layout and per dragged id,
-        // so the frames must be chosen for that pair and not fixed per layout.
-        int c,d;  // Top and left margins that centre an adjustor on frame1
-        // A null frame yields 0 here, so any crossing adjustor that the case assigns c or d to is
-        // placed at a margin of 0. getTop and the other bounds report the last completed layout
-        // pass, so these centres reflect frame positions before this call's margin change is laid
-        // out.
+        // should be centred on. frame1 feeds frame1CentreTop and frame1CentreLeft, frame2 feeds
+        // frame2CentreTop and frame2CentreLeft, and frame3 feeds only frame3CentreTop. Which
+        // crossing adjustor uses which frame differs per layout and per dragged id, so the frames
+        // must be chosen for that pair and not fixed per layout.
+        int frame1CentreTop,frame1CentreLeft;  // Top and left margins that centre an adjustor on frame1
+        // A null frame yields 0 here, so any crossing adjustor that the case assigns
+        // frame1CentreTop or frame1CentreLeft to is placed at a margin of 0. getTop and the other
+        // bounds report the last completed layout pass, so these centres reflect frame positions
+        // before this call's margin change is laid out.
         if(frame1 != null){
-            // The frame centre minus half the dragged adjustor's size. Example: top 120, bottom
-            // 360 and adjustor height 30 give c = 120 + 240/2 - 15 = 225. Integer division
-            // truncates, so a height of 31 also subtracts 15. The size used is that of the
+            // The frame centre minus half the dragged adjustor's size. Example: top 120, bottom 360
+            // and adjustor height 30 give frame1CentreTop = 120 + 240/2 - 15 = 225. Integer
+            // division truncates, so a height of 31 also subtracts 15. The size used is that of the
             // adjustor being dragged, not of the crossing one that receives the margin, so the
             // centring holds only while both share that dimension.
-            c = frame1.getTop() + (frame1.getBottom() - frame1.getTop())/2 - adjustor.getHeight()/2;
-            d = frame1.getLeft() + (frame1.getRight() - frame1.getLeft())/2 - adjustor.getWidth()/2;
+            frame1CentreTop = frame1.getTop() + (frame1.getBottom() - frame1.getTop())/2 - adjustor.getHeight()/2;
+            frame1CentreLeft = frame1.getLeft() + (frame1.getRight() - frame1.getLeft())/2 - adjustor.getWidth()/2;
         }
-        else {c=0;d=0;}
-        int c2, d2; // Needed for moving two adjustors together
+        else {frame1CentreTop=0;frame1CentreLeft=0;}
+        int frame2CentreTop, frame2CentreLeft; // Needed for moving two adjustors together
 
-        // c2 and d2 let a single drag place two crossing adjustors on different frames. For
-        // example, in layouts 20 and 130 one group takes d and another takes d2.
+        // frame2CentreTop and frame2CentreLeft let a single drag place two crossing adjustors on
+        // different frames. For example, in layouts 20 and 130 one group takes frame1CentreLeft and
+        // another takes frame2CentreLeft.
         if(frame2 != null){
-            c2 = frame2.getTop() + (frame2.getBottom() - frame2.getTop())/2 - adjustor.getHeight()/2;
-            d2 = frame2.getLeft() + (frame2.getRight() - frame2.getLeft())/2 - adjustor.getWidth()/2;
+            frame2CentreTop = frame2.getTop() + (frame2.getBottom() - frame2.getTop())/2 - adjustor.getHeight()/2;
+            frame2CentreLeft = frame2.getLeft() + (frame2.getRight() - frame2.getLeft())/2 - adjustor.getWidth()/2;
         }
-        else {c2=0;d2=0;}
+        else {frame2CentreTop=0;frame2CentreLeft=0;}
 
-        int c3;
+        int frame3CentreTop;
         
-        // frame3 contributes only a top margin. c3 is read only by layout 35, when id 10 is
-        // dragged.
+        // frame3 contributes only a top margin. frame3CentreTop is read only by layout 35, when id
+        // 10 is dragged.
         if(frame3 != null){
-            c3 = frame3.getTop() + (frame3.getBottom() - frame3.getTop())/2 - adjustor.getHeight()/2;
+            frame3CentreTop = frame3.getTop() + (frame3.getBottom() - frame3.getTop())/2 - adjustor.getHeight()/2;
         }
-        else {c3=0;}
+        else {frame3CentreTop=0;}
 
         // mPicFrameCount selects the coupling rules for one layout. Only 2 to 27, 31 to 35 and 130
         // to 145 are handled. Any other value falls through the switch and nothing moves. Within a
@@ -5132,10 +5134,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz); //Horizontal
 
-                    // The crossing adjustor receives an absolute margin, not a delta. Its
-                    // topMargin is replaced by c, while its leftMargin, where it was last dragged
-                    // to, is kept because the same params object holds both.
-                    adjustor1Params_vert.topMargin=c;
+                    // The crossing adjustor receives an absolute margin, not a delta. Its topMargin
+                    // is replaced by frame1CentreTop, while its leftMargin, where it was last
+                    // dragged to, is kept because the same params object holds both.
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
                 }
@@ -5143,7 +5145,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 break;
@@ -5154,7 +5156,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin += dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin = d;
+                    adjustor1Params_horz.leftMargin = frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5168,14 +5170,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz); //Horizontal
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 break;
@@ -5185,14 +5187,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz); //Horizontal
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 break;
@@ -5203,7 +5205,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
 
@@ -5211,14 +5213,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 break;
@@ -5228,14 +5230,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -5249,14 +5251,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -5274,7 +5276,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5282,23 +5284,23 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor1Params_horz);
                 }
                 break;
-            // Dragging id 1 puts both horz1 and horz2 on the same frame1 centre d. Id 10 recentres
-            // vert1, and id 11 moves alone.
+            // Dragging id 1 puts both horz1 and horz2 on the same frame1 centre frame1CentreLeft.
+            // Id 10 recentres vert1, and id 11 moves alone.
             case 13:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -5312,9 +5314,9 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5326,8 +5328,8 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor2Params_horz);
                 }
                 break;
-            // Dragging id 10 gives both verticals the same top c. The verticals themselves move
-            // alone.
+            // Dragging id 10 gives both verticals the same top frame1CentreTop. The verticals
+            // themselves move alone.
             case 15:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
@@ -5342,38 +5344,38 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz); //Horizontal
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 break;
             // Either vertical recentres horz1 on frame1, and id 10 gives both verticals the same
-            // top c.
+            // top frame1CentreTop.
             case 16:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz); //Horizontal
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 break;
@@ -5406,7 +5408,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor2Params_horz); // Horizontal
 
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                 }
                 break;
             // Id 1 recentres horz1, and id 2 moves alone.
@@ -5415,19 +5417,19 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
                     // Frames are used crosswise here: frame1 centres vert2 and frame2 centres
                     // vert1. The frame order the caller passes for id 10 must match this.
-                    adjustor1Params_vert.topMargin=c2;
+                    adjustor1Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 2){
@@ -5435,42 +5437,42 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor2Params_vert); // Vertical
                 }
                 break;
-            // Every adjustor feeds a crossing one here. vert2 is set to c2 when id 10 is dragged
-            // but to c when id 11 is dragged, so frame1 and frame2 stand for different frames
-            // depending on the dragged id. The same holds for horz2, which takes d2 from id 1 and
-            // d from id 2.
+            // Every adjustor feeds a crossing one here. vert2 is set to frame2CentreTop when id 10
+            // is dragged but to frame1CentreTop when id 11 is dragged, so frame1 and frame2 stand
+            // for different frames depending on the dragged id. The same holds for horz2, which
+            // takes frame2CentreLeft from id 1 and frame1CentreLeft from id 2.
             case 20:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d2;
+                    adjustor2Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c2;
+                    adjustor2Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 break;
@@ -5480,54 +5482,54 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c2;
+                    adjustor2Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 break;
-            // Id 1 places horz1 at d and horz2 at d2, and id 10 gives both verticals the same top
-            // c. Ids 2 and 11 move alone.
+            // Id 1 places horz1 at frame1CentreLeft and horz2 at frame2CentreLeft, and id 10 gives
+            // both verticals the same top frame1CentreTop. Ids 2 and 11 move alone.
             case 22:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); // vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d2;
+                    adjustor2Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -5539,40 +5541,40 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor2Params_vert);
                 }
                 break;
-            // Id 2 places horz2 at d and horz3 at d2. Id 11 recentres vert2, and id 12 moves
-            // alone.
+            // Id 2 places horz2 at frame1CentreLeft and horz3 at frame2CentreLeft. Id 11 recentres
+            // vert2, and id 12 moves alone.
             case 23:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d2;
+                    adjustor2Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d2;
+                    adjustor3Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
                 }
                 if(adjustor.getId() == 12){
@@ -5580,14 +5582,15 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_horz);
                 }
                 break;
-            // Id 11 sets vert2 to c, while id 10 sets vert2 to c and vert1 to c2, so frame1 means
-            // a different frame for each of the two horizontals.
+            // Id 11 sets vert2 to frame1CentreTop, while id 10 sets vert2 to frame1CentreTop and
+            // vert1 to frame2CentreTop, so frame1 means a different frame for each of the two
+            // horizontals.
             case 24:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5596,24 +5599,24 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
                     // As in layout 19, when id 10 is dragged, frame2 centres vert1 and frame1
                     // centres vert2.
-                    adjustor1Params_vert.topMargin=c2;
+                    adjustor1Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 break;
@@ -5624,7 +5627,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
                     // In this layout id 1 recentres horz2, not horz1.
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5633,24 +5636,24 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
                     // Crosswise again: frame2 centres vert1 and frame1 centres vert2 when id 10 is
                     // dragged.
-                    adjustor1Params_vert.topMargin=c2;
+                    adjustor1Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
 
@@ -5661,16 +5664,16 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -5679,14 +5682,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
                 break;
-            // Id 10 gives both verticals the same top c, id 1 recentres horz1, and id 2 moves
-            // alone.
+            // Id 10 gives both verticals the same top frame1CentreTop, id 1 recentres horz1, and id
+            // 2 moves alone.
             case 27:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
                 }
@@ -5694,10 +5697,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
@@ -5713,13 +5716,13 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
 
                 }
@@ -5727,7 +5730,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -5740,20 +5743,20 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_horz);
                 }
                 break;
-            // Id 10 gives all three verticals the same top c. Only id 2 recentres a horizontal,
-            // and ids 1 and 3 move alone.
+            // Id 10 gives all three verticals the same top frame1CentreTop. Only id 2 recentres a
+            // horizontal, and ids 1 and 3 move alone.
             case 32:
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 1){
@@ -5764,7 +5767,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 3){
@@ -5773,19 +5776,19 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             // Here id 11, not id 10, recentres mAdjustorVert1. Id 1 lines up three horizontals on
-            // d.
+            // frame1CentreLeft.
             case 33:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5796,7 +5799,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 12){
@@ -5810,20 +5813,20 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -5842,18 +5845,18 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    // horz4 is shared with id 3 below; both set it from d2.
-                    adjustor4Params_horz.leftMargin=d2;
+                    // horz4 is shared with id 3 below; both set it from frame2CentreLeft.
+                    adjustor4Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz4.setLayoutParams(adjustor4Params_horz);
 
                 }
@@ -5861,10 +5864,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor3Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
 
-                    adjustor4Params_horz.leftMargin=d2;
+                    adjustor4Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz4.setLayoutParams(adjustor4Params_horz);
                 }
                 if(adjustor.getId() == 4){
@@ -5876,22 +5879,22 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c2;
+                    adjustor3Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    // This is the only use of c3. frame1 and frame2 already centre vert2 and
-                    // vert3, so frame3 centres vert1.
-                    adjustor1Params_vert.topMargin=c3;
+                    // This is the only use of frame3CentreTop. frame1 and frame2 already centre
+                    // vert2 and vert3, so frame3 centres vert1.
+                    adjustor1Params_vert.topMargin=frame3CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 12){
@@ -5903,34 +5906,34 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor4Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor4Params_horz); // horizontal
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor4Params_vert.topMargin=c2;
+                    adjustor4Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
                 }
                 break;
-            // Id 1 places horz1 to horz3 on d and horz4 and horz5 on d2. Id 14 is the only
-            // horizontal that recentres a vertical.
+            // Id 1 places horz1 to horz3 on frame1CentreLeft and horz4 and horz5 on
+            // frame2CentreLeft. Id 14 is the only horizontal that recentres a vertical.
             case 130:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
 
-                    adjustor4Params_horz.leftMargin=d2;
+                    adjustor4Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz4.setLayoutParams(adjustor4Params_horz);
 
-                    adjustor5Params_horz.leftMargin=d2;
+                    adjustor5Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz5.setLayoutParams(adjustor5Params_horz);
                 }
                 if(adjustor.getId() == 10){
@@ -5949,7 +5952,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor4Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor4Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 15){
@@ -5957,66 +5960,67 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor5Params_horz);
                 }
                 break;
-            // Ids 1 and 2 both recentre horz1, and id 3 recentres horz2. Id 10 sets vert1 and
-            // vert2 to c and vert3 to c2, while id 11 sets vert3 to c.
+            // Ids 1 and 2 both recentre horz1, and id 3 recentres horz2. Id 10 sets vert1 and vert2
+            // to frame1CentreTop and vert3 to frame2CentreTop, while id 11 sets vert3 to
+            // frame1CentreTop.
             case 131:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 3){
                     adjustor3Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c2;
+                    adjustor3Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 break;
             // Ids 1 and 2 both recentre horz1. Id 10 sets vert1 and vert2, and id 11 sets vert3
-            // and vert4, all to c. Ids 3 and 4 move alone.
+            // and vert4, all to frame1CentreTop. Ids 3 and 4 move alone.
             case 132:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 3){
@@ -6031,31 +6035,31 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor4Params_vert.topMargin=c;
+                    adjustor4Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
                 }
                 break;
-            // Ids 10 and 11 both set vert1 and vert2 to the same c, so whichever horizontal moves
-            // last decides their top.
+            // Ids 10 and 11 both set vert1 and vert2 to the same frame1CentreTop, so whichever
+            // horizontal moves last decides their top.
             case 133:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -6066,31 +6070,31 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 break;
-            // Id 10 sets vert1 and vert2, and id 12 sets vert3 and vert4, all to c. Id 11 and ids
-            // 2 to 4 move alone.
+            // Id 10 sets vert1 and vert2, and id 12 sets vert3 and vert4, all to frame1CentreTop.
+            // Id 11 and ids 2 to 4 move alone.
             case 134:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -6101,10 +6105,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -6115,10 +6119,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor3Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor3Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor4Params_vert.topMargin=c;
+                    adjustor4Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
                 }
                 if(adjustor.getId() == 3){
@@ -6137,31 +6141,31 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 3){
@@ -6169,34 +6173,34 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_vert);
                 }
                 break;
-            // Id 1 puts horz1 and horz2 on d. Id 10 sets vert1 and vert2, and id 11 sets vert3.
-            // Ids 2 and 3 move alone.
+            // Id 1 puts horz1 and horz2 on frame1CentreLeft. Id 10 sets vert1 and vert2, and id 11
+            // sets vert3. Ids 2 and 3 move alone.
             case 136:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 2){
@@ -6208,15 +6212,16 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_vert);
                 }
                 break;
-            // Five verticals. Id 10 sets vert1 and vert2 to c and vert3 to c2. Id 11 sets vert3 to
-            // c and vert4 and vert5 to c2. vert3 therefore takes frame2 from one horizontal and
-            // frame1 from the other.
+            // Five verticals. Id 10 sets vert1 and vert2 to frame1CentreTop and vert3 to
+            // frame2CentreTop. Id 11 sets vert3 to frame1CentreTop and vert4 and vert5 to
+            // frame2CentreTop. vert3 therefore takes frame2 from one horizontal and frame1 from the
+            // other.
             case 137:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -6227,7 +6232,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor3Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 4){
@@ -6242,82 +6247,82 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c2;
+                    adjustor3Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor4Params_vert.topMargin=c2;
+                    adjustor4Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
-                    adjustor5Params_vert.topMargin=c2;
+                    adjustor5Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert5.setLayoutParams(adjustor5Params_vert);
                 }
                 break;
-            // The adjustors form a chain: each vertical N places horzN on d and the next
-            // horizontal on d2. Ids 10, 11 and 12 recentre the vertical of the same number, and id
-            // 14 moves alone.
+            // The adjustors form a chain: each vertical N places horzN on frame1CentreLeft and the
+            // next horizontal on frame2CentreLeft. Ids 10, 11 and 12 recentre the vertical of the
+            // same number, and id 14 moves alone.
             case 138:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d2;
+                    adjustor2Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz); //Horizontal
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d2;
+                    adjustor3Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
                 }
                 if(adjustor.getId() == 3){
                     adjustor3Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
 
-                    adjustor4Params_horz.leftMargin=d2;
+                    adjustor4Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz4.setLayoutParams(adjustor4Params_horz);
                 }
                 if(adjustor.getId() == 12){
                     adjustor3Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor3Params_horz);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 14){
@@ -6325,26 +6330,27 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor4Params_horz);
                 }
                 break;
-            // Id 10 gives all three verticals the same top c. Only id 1 recentres a horizontal.
+            // Id 10 gives all three verticals the same top frame1CentreTop. Only id 1 recentres a
+            // horizontal.
             case 139:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 2){
@@ -6356,26 +6362,27 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_vert);
                 }
                 break;
-            // Id 1 lines up three horizontals on d, and only id 10 recentres a vertical.
+            // Id 1 lines up three horizontals on frame1CentreLeft, and only id 10 recentres a
+            // vertical.
             case 140:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor3Params_horz.leftMargin=d;
+                    adjustor3Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz3.setLayoutParams(adjustor3Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
                 }
                 if(adjustor.getId() == 11){
@@ -6387,17 +6394,17 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor.setLayoutParams(adjustor3Params_horz); //Horizontal
                 }
                 break;
-            // Id 1 puts horz1 and horz2 on d, and id 10 gives both verticals the same top c. Ids 2
-            // and 11 move alone.
+            // Id 1 puts horz1 and horz2 on frame1CentreLeft, and id 10 gives both verticals the
+            // same top frame1CentreTop. Ids 2 and 11 move alone.
             case 141:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 2){
@@ -6408,10 +6415,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
                 }
@@ -6421,34 +6428,34 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
                 break;
-            // Ids 1 and 2 both recentre horz1. Id 10 sets vert2, vert3 and vert4 to c but leaves
-            // vert1 as it was. Ids 3 and 4 move alone.
+            // Ids 1 and 2 both recentre horz1. Id 10 sets vert2, vert3 and vert4 to frame1CentreTop
+            // but leaves vert1 as it was. Ids 3 and 4 move alone.
             case 142:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor4Params_vert.topMargin=c;
+                    adjustor4Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 3){
@@ -6469,7 +6476,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
                 }
@@ -6487,14 +6494,14 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor4Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor4Params_vert); //Vertical
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 5){
                     adjustor5Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor5Params_vert); //Vertical
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 6){
@@ -6506,19 +6513,19 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
 
-                    adjustor4Params_vert.topMargin=c2;
+                    adjustor4Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
-                    adjustor5Params_vert.topMargin=c2;
+                    adjustor5Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert5.setLayoutParams(adjustor5Params_vert);
 
                 }
@@ -6526,32 +6533,32 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor4Params_vert.topMargin=c;
+                    adjustor4Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
-                    adjustor5Params_vert.topMargin=c;
+                    adjustor5Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert5.setLayoutParams(adjustor5Params_vert);
 
-                    adjustor6Params_vert.topMargin=c2;
+                    adjustor6Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert6.setLayoutParams(adjustor6Params_vert);
 
                 }
                 break;
-            // Id 10 sets vert1 to vert3, and id 11 sets vert4 and vert5, all to c. Only ids 1 and
-            // 2 recentre a horizontal.
+            // Id 10 sets vert1 to vert3, and id 11 sets vert4 and vert5, all to frame1CentreTop.
+            // Only ids 1 and 2 recentre a horizontal.
             case 144:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert); //Vertical
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert); //Vertical
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 3){
@@ -6570,57 +6577,58 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 11){
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor4Params_vert.topMargin=c;
+                    adjustor4Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert4.setLayoutParams(adjustor4Params_vert);
 
-                    adjustor5Params_vert.topMargin=c;
+                    adjustor5Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert5.setLayoutParams(adjustor5Params_vert);
                 }
                 break;
-            // Id 10 sets vert1 to c and vert2 and vert3 to c2, while id 11 sets vert2 and vert3 to
-            // c. Id 1 places horz1 on d and horz2 on d2, and id 2 places horz2 on d.
+            // Id 10 sets vert1 to frame1CentreTop and vert2 and vert3 to frame2CentreTop, while id
+            // 11 sets vert2 and vert3 to frame1CentreTop. Id 1 places horz1 on frame1CentreLeft and
+            // horz2 on frame2CentreLeft, and id 2 places horz2 on frame1CentreLeft.
             case 145:
                 if(adjustor.getId() == 1){
                     adjustor1Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor1Params_horz.leftMargin=d;
+                    adjustor1Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz1.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor2Params_horz.leftMargin=d2;
+                    adjustor2Params_horz.leftMargin=frame2CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 10){
                     adjustor1Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor1Params_horz);
 
-                    adjustor1Params_vert.topMargin=c;
+                    adjustor1Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert1.setLayoutParams(adjustor1Params_vert);
 
-                    adjustor2Params_vert.topMargin=c2;
+                    adjustor2Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c2;
+                    adjustor3Params_vert.topMargin=frame2CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 if(adjustor.getId() == 2){
                     adjustor2Params_vert.leftMargin+= dX;
                     adjustor.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor2Params_horz.leftMargin=d;
+                    adjustor2Params_horz.leftMargin=frame1CentreLeft;
                     mAdjustorHorz2.setLayoutParams(adjustor2Params_horz);
                 }
                 if(adjustor.getId() == 3){
@@ -6631,10 +6639,10 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                     adjustor2Params_horz.topMargin+= dY;
                     adjustor.setLayoutParams(adjustor2Params_horz);
 
-                    adjustor2Params_vert.topMargin=c;
+                    adjustor2Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert2.setLayoutParams(adjustor2Params_vert);
 
-                    adjustor3Params_vert.topMargin=c;
+                    adjustor3Params_vert.topMargin=frame1CentreTop;
                     mAdjustorVert3.setLayoutParams(adjustor3Params_vert);
                 }
                 break;
