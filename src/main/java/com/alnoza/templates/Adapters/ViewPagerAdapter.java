@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
-    private HomeFragment f;
+    private HomeFragment fragment;
     private MasterTemplate templatesList;
     private List<Category> catGory;
     private Context context;
@@ -34,15 +34,15 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public HomeFragment getItem(int position) {
         try {
-            // If the lookup throws, f still holds the previously created fragment, or null before
+            // If the lookup throws, fragment still holds the previously created one, or null before
             // the first success, and that is returned.
-            f = new HomeFragment(catGory.get(position).getTemplates());
+            fragment = new HomeFragment(catGory.get(position).getTemplates());
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return f;
+        return fragment;
     }
 
     @Override
