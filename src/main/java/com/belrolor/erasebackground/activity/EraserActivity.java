@@ -1395,8 +1395,8 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
                     int targetcolor = magictoolbitmap.getPixel(p1.x, p1.y);
                     // The tapped pixel's colour is the target and 0, fully transparent, is the
                     // replacement, so a fill clears the connected region of similar colour.
-                    TheTask t = new TheTask(magictoolbitmap, p1, targetcolor, 0);
-                    t.execute();
+                    FloodFillTask fillTask = new FloodFillTask(magictoolbitmap, p1, targetcolor, 0);
+                    fillTask.execute();
                     invalidate();
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -1440,13 +1440,13 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
          * Runs the flood fill off the main thread and redraws the tool when done. The progress
          * dialog is shown from the constructor and again before running.
          */
-        class TheTask extends AsyncTask<Void, Integer, Void> {
+        class FloodFillTask extends AsyncTask<Void, Integer, Void> {
             Bitmap bmp;
             Point pt;
             int targetColor;
             int replacementColor;
 
-            public TheTask(Bitmap bmp, Point pt, int targetColor, int color) {
+            public FloodFillTask(Bitmap bmp, Point pt, int targetColor, int color) {
                 this.bmp = bmp;
                 this.pt = pt;
                 this.replacementColor = color;
@@ -1461,11 +1461,11 @@ public class EraserActivity extends Activity implements View.OnTouchListener, Se
 
             @Override
             protected Void doInBackground(Void... params) {
-                QueueLinearFloodFiller filter = new QueueLinearFloodFiller(bmp, targetColor, replacementColor);
+                QueueLinearFloodFiller filler = new QueueLinearFloodFiller(bmp, targetColor, replacementColor);
                 // threshold_val is read when the fill runs, so the seek bar value at that moment
                 // applies.
-                filter.setTolerance(threshold_val);
-                filter.floodFill(pt.x, pt.y);
+                filler.setTolerance(threshold_val);
+                filler.floodFill(pt.x, pt.y);
                 return null;
             }
 
