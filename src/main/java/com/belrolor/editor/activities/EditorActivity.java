@@ -385,8 +385,8 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
         handleEditOptions(getIntent());
         // width and height minus 4 dp and 109 dp in pixels. At density 2.0 that removes 8 px and
         // 218 px. The values are static, so they hold whatever the last created instance set.
-        w1 = width - this.warpSize(this, 4);
-        h1 = height - this.warpSize(this, 109);
+        w1 = width - this.dpToPx(this, 4);
+        h1 = height - this.dpToPx(this, 109);
         stickerContainer.setOnClickListener(this);
     }
 
@@ -497,10 +497,10 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
      * Converts dp to pixels with the system display density, truncating. For example, 109 dp at
      * density 2.75 is 299.75, which becomes 299 px.
      */
-    private int warpSize(EditorActivity context, int DisplaySize) {
+    private int dpToPx(EditorActivity context, int dp) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        return (int) (metrics.density * DisplaySize);
+        return (int) (metrics.density * dp);
     }
 
     /**
