@@ -498,7 +498,6 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
      * density 2.75 is 299.75, which becomes 299 px.
      */
     private int dpToPx(EditorActivity context, int dp) {
-        Resources resources = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return (int) (metrics.density * dp);
     }
