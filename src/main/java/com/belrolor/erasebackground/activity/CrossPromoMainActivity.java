@@ -166,7 +166,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
     private Context context;
     SharedPreferences notificationprefs;
 
-    private AppInstalledReciever br = null;
+    private AppInstalledReciever appInstalledReceiver = null;
     private AdmobAds admobAdsObject = null, admobAdsObject1;
     private AdmobAds getAdmobAdsObject2 = null;
     private boolean countdownStart = false;
@@ -211,8 +211,8 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
         LoadVersionFirebase();
 
         // When this activity is not the root of its task it closes at once. Nothing below runs: no
-        // consent request, no ads and no receiver registration, so br stays null for onDestroy.
-        // The version fetch above has already been issued.
+        // consent request, no ads and no receiver registration, so appInstalledReceiver stays null
+        // for onDestroy. The version fetch above has already been issued.
         if (!isTaskRoot()) {
             finish();
             return;
@@ -413,7 +413,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
             }
         });
 
-        br = new AppInstalledReciever();
+        appInstalledReceiver = new AppInstalledReciever();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.PACKAGE_ADDED");
         filter.addAction("android.intent.action.PACKAGE_INSTALL");
@@ -421,7 +421,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
         // matches intents without data, so these would never arrive.
         filter.addDataScheme("package");
         // Registered on the activity and unregistered in onDestroy.
-        context.registerReceiver(br, filter);
+        context.registerReceiver(appInstalledReceiver, filter);
 
     }
 
@@ -1281,10 +1281,10 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
         new ScanFile(context).clearCache(context, getCacheDir());
 
         try {
-            if (br != null) {
+            if (appInstalledReceiver != null) {
                 // unregisterReceiver throws IllegalArgumentException for a receiver that is not
                 // registered, hence the catch.
-                unregisterReceiver(br);
+                unregisterReceiver(appInstalledReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
