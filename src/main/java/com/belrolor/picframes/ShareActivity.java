@@ -310,9 +310,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
         return imageUri;
     }
 
-    private String saveImage(String getFolderName, int qulixty, Bitmap bitmap) {
+    private String saveImage(String folderPath, int quality, Bitmap bitmap) {
 
-        File folderToSave = new File(getFolderName);
+        File folderToSave = new File(folderPath);
         folderToSave.mkdirs();
         String NewName = null;
 
@@ -320,7 +320,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 5;
 
-            NewName = getFolderName + UUID.randomUUID().toString() + ".png";
+            NewName = folderPath + UUID.randomUUID().toString() + ".png";
             File file = new File(NewName);
             if (!file.exists()) {
                 try {
@@ -341,7 +341,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
 
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, qulixty, bos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
             } finally {
