@@ -875,16 +875,16 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         btnShare.setVisibility(View.VISIBLE);
-        // Result code 96 is checked before and apart from RESULT_OK, so an error result reaches
-        // handleCropError whatever the request code was. Any other non-OK code only makes the
-        // share button visible again.
-        if (resultCode == 96)
+        // URotate.RESULT_ERROR is checked before and apart from RESULT_OK, so an error result
+        // reaches handleCropError whatever the request code was. Any other non-OK code only makes
+        // the share button visible again.
+        if (resultCode == URotate.RESULT_ERROR)
             handleCropError(data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // The rotation output replaces resultUri and resultPath, then the editor
                 // interstitial may show.
-                case 69:
+                case URotate.REQUEST_ROTATE:
                     handleCropResult(data);
                     dispalyInterstitialAd();
                     break;
