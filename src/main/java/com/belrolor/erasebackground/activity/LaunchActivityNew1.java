@@ -545,8 +545,7 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 69: crop request, 96: crop error result
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCropLocal.REQUEST_CROP) {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
 
@@ -557,7 +556,7 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
             intent.setData(resultUri);
             startActivityForResult(intent, 1000);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCropLocal.RESULT_ERROR) {
             // A crop error is read but nothing further is done with it.
             Throwable cropError = UCropLocal.getError(data);
         }
@@ -723,7 +722,7 @@ public class LaunchActivityNew1 extends AppCompatActivity implements AdmobAdList
             case  "bgremover":
                 // The crop output goes to a new cache file, so each run writes a fresh name. The
                 // result size is capped at the screen's pixel size, and the result arrives in
-                // onActivityResult as code 69.
+                // onActivityResult as UCropLocal.REQUEST_CROP.
                 UCropLocal.of(Uri.fromFile(new File(selectedImagePath)), Uri.fromFile(new File(context.getCacheDir(), getCacheImgFile())))
                         .useSourceImageAspectRatio()
                         .withMaxResultSize(screenwidth, screenheight)
