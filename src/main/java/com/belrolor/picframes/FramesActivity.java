@@ -7130,11 +7130,12 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A new picker is created on every result, before request 10 hands it the chosen paths.
+        // A new picker is created on every result, before a REQUEST_MULTIPLE_IMAGE result hands it
+        // the chosen paths.
         camPicker = new ImageCamPicker(getApplicationContext(), FramesActivity.this);
 
         // Edited image returned for the current frame
-        if (requestCode == 5 && resultCode == 9) {
+        if (requestCode == REQUEST_EDITED_IMAGE && resultCode == 9) {
 
             // On Android 10 and later, the edited bitmap is read from the returned content Uri,
             // that entry is deleted, and a temp copy is saved in its place.
@@ -7199,7 +7200,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
 
         // Both OK and cancel results from the selector are handed to the picker, and the progress
         // dialog shown here is dismissed in multipleImageChosen.
-        if (requestCode == 10 && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == REQUEST_MULTIPLE_IMAGE && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             showDialog();
 
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("imagePathList");
@@ -7491,8 +7492,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent(this, ImageRemake.class);
         intent.setData(selectfrom_camera);
         intent.putExtra("tool_title", controllerOptions);
-        // Request code 5 must match the code checked when the editor result comes back.
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, REQUEST_EDITED_IMAGE);
     }
 
 
