@@ -149,7 +149,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
     private SharedPreferences.Editor editor;
     private SharedPreferences msharedPreferences;
     /**
-     * Equals the literal request code 1 used in requestRuntimePermission, so those results reach
+     * The request code of requestRuntimePermission's permission requests, so their results reach
      * the REQUEST_EXTERNAL_STORAGE case in onRequestPermissionsResult.
      */
     private final int REQUEST_EXTERNAL_STORAGE = 1;
@@ -1082,7 +1082,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
                                 //Use the activity instead of it's context below
                                 ActivityCompat.requestPermissions(CrossPromoMainActivity.this,
                                         new String[]{READ_MEDIA_IMAGES},
-                                        1);
+                                        REQUEST_EXTERNAL_STORAGE);
 
                                 dialog.dismiss();
                             }
@@ -1093,7 +1093,7 @@ public class CrossPromoMainActivity extends AppCompatActivity implements View.On
                         });
                 alertDialog.show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{READ_MEDIA_IMAGES}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{READ_MEDIA_IMAGES}, REQUEST_EXTERNAL_STORAGE);
             }
         }
     }
