@@ -46,6 +46,7 @@ import com.belrolor.global.stickers.api.ApiInterface;
 import com.belrolor.global.stickers.app_util.AppUtils;
 import com.belrolor.global.stickers.db.DbDataSource;
 import com.belrolor.global.stickers.model.Ads_Model;
+import com.belrolor.global.stickers.model.Constants;
 import com.belrolor.global.stickers.model.StickerItem;
 import com.belrolor.global.stickers.model.StickerMain;
 import com.belrolor.global.stickers.syncdb.StoreStickersService;
@@ -482,7 +483,7 @@ public class DetailedStickerAdsActivity extends Activity implements ImageCamPick
 
     private void showBannerAndStickers(int currentCatId, String bannerUri, int stickerCount) {
         showBannerImage(bannerUri);
-        StickerItem[] stickerItems = dataSource.getImagesByCatId(currentCatId, 3);
+        StickerItem[] stickerItems = dataSource.getImagesByCatId(currentCatId, Constants.IMAGE_TYPE_STICKER_IMAGE);
         // When online, a cached count that differs from the expected stickerCount triggers a
         // refetch. Offline, any cached stickers are shown even if incomplete.
         if (AppUtils.isNetworkAvailable(this) && stickerItems != null && stickerItems.length != stickerCount) {

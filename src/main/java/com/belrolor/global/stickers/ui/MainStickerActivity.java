@@ -51,6 +51,7 @@ import com.belrolor.global.stickers.api.ApiInterface;
 import com.belrolor.global.stickers.api.GetBitmapAsyncTask;
 import com.belrolor.global.stickers.app_util.AppUtils;
 import com.belrolor.global.stickers.db.DbDataSource;
+import com.belrolor.global.stickers.model.Constants;
 import com.belrolor.global.stickers.model.MasterCategory;
 import com.belrolor.global.stickers.model.MasterJson;
 import com.belrolor.global.stickers.model.StickerItem;
@@ -526,7 +527,7 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
             // Starts empty so a database error falls through to the network fetch.
             StickerItem[] array = new StickerItem[0];
             try {
-                array = dataSource.getImagesByCatId(masterCategory.getCat_Id(), 3);
+                array = dataSource.getImagesByCatId(masterCategory.getCat_Id(), Constants.IMAGE_TYPE_STICKER_IMAGE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -600,7 +601,7 @@ public class MainStickerActivity extends Activity implements CatagoryIconsAdapte
 
     private void showStickerOnCategoryClicked(int currentCatId, int position) {
         showBannerImage(arrayCategory[position].getBanner_Image());
-        StickerItem[] array = dataSource.getImagesByCatId(currentCatId, 3);
+        StickerItem[] array = dataSource.getImagesByCatId(currentCatId, Constants.IMAGE_TYPE_STICKER_IMAGE);
         int count = arrayCategory[position].getCount();
         // Online, the stickers are re-fetched when the cached count differs from the category's
         // count. Offline, whatever is cached is shown. With nothing cached the fetch runs anyway,

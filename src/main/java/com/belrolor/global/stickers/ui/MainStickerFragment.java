@@ -43,6 +43,7 @@ import com.belrolor.global.stickers.api.ApiInterface;
 import com.belrolor.global.stickers.app_util.AppUtils;
 import com.belrolor.global.stickers.db.DbDataSource;
 import com.belrolor.global.stickers.model.Ads_Model;
+import com.belrolor.global.stickers.model.Constants;
 import com.belrolor.global.stickers.model.MasterCategory;
 import com.belrolor.global.stickers.model.MasterJson;
 import com.belrolor.global.stickers.model.StickerItem;
@@ -499,7 +500,7 @@ public class MainStickerFragment extends Fragment
   private void showStickerOnCategoryClicked(int currentCatId, int pos) {
     // pos must index arrayCategory, because the server's sticker count for the category is read
     // from there.
-    StickerItem[] array  = dataSource.getImagesByCatId(currentCatId, 3);
+    StickerItem[] array  = dataSource.getImagesByCatId(currentCatId, Constants.IMAGE_TYPE_STICKER_IMAGE);
     int catCountByServer = 0;
     catCountByServer  = arrayCategory[pos].getCount();
     // Stored stickers are used when offline, or when their count matches the server count.
