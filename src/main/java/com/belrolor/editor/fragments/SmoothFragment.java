@@ -482,7 +482,7 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
     }
 
     private Bitmap smooth(Bitmap fun, double int1) {
-        ConvolutionMatrix m = new ConvolutionMatrix(3);
+        ConvolutionMatrix m = new ConvolutionMatrix(ConvolutionMatrix.SIZE);
         // The weights add up to 13, the same value as Factor, so a flat area keeps roughly its
         // colour. The centre weight of 5 keeps the blur mild.
         m.applyConfig(new double[][] {
