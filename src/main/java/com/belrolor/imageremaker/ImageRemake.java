@@ -1367,8 +1367,8 @@ public class ImageRemake extends Activity implements OnClickListener,
 	 */
 	private void flipY() 
 	{
-		View maintextureview = (View) findViewById(R.id.Firstimage);
-		View imageview = (View) findViewById(R.id.iv_imagemaker);
+		View maintextureview = findViewById(R.id.Firstimage);
+		View imageview = findViewById(R.id.iv_imagemaker);
 		FlipAnimationY flipanim = new FlipAnimationY(imageview, imageview);
 		maintextureview.startAnimation(flipanim);
 		flipanim.setAnimationListener(new AnimationListener() 
@@ -1400,8 +1400,8 @@ public class ImageRemake extends Activity implements OnClickListener,
 	 */
 	private void flipx() 
 	{
-		View maintextureview = (View) findViewById(R.id.Firstimage);
-		View imageview = (View) findViewById(R.id.iv_imagemaker);
+		View maintextureview = findViewById(R.id.Firstimage);
+		View imageview = findViewById(R.id.iv_imagemaker);
 		FlipAnimationX flipanim = new FlipAnimationX(imageview, imageview);
 		maintextureview.startAnimation(flipanim);
 		flipanim.setAnimationListener(new AnimationListener() 

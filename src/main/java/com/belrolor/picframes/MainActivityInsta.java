@@ -282,22 +282,22 @@ public class MainActivityInsta extends Activity {
         View frameLay = getLayoutInflater().inflate(R.layout.gridview1, null);
         this.mInflateLayout.addView(frameLay);
         this.mFlipper = (ViewFlipper) frameLay.findViewById(R.id.flipper);
-        this.mView1 = (View) frameLay.findViewById(R.id.framepage_1);
-        this.mView2 = (View) frameLay.findViewById(R.id.framepage_2);
-        this.mView3 = (View) frameLay.findViewById(R.id.framepage_3);
-        this.mView4 = (View) frameLay.findViewById(R.id.framepage_4);
-        this.mView5 = (View) frameLay.findViewById(R.id.framepage_5);
-        this.mView6 = (View) frameLay.findViewById(R.id.framepage_6);
+        this.mView1 = frameLay.findViewById(R.id.framepage_1);
+        this.mView2 = frameLay.findViewById(R.id.framepage_2);
+        this.mView3 = frameLay.findViewById(R.id.framepage_3);
+        this.mView4 = frameLay.findViewById(R.id.framepage_4);
+        this.mView5 = frameLay.findViewById(R.id.framepage_5);
+        this.mView6 = frameLay.findViewById(R.id.framepage_6);
         this.mInflateLayout2.removeAllViews();
         View shapeLay = getLayoutInflater().inflate(R.layout.gridview2, null);
         this.mInflateLayout2.addView(shapeLay);
         this.mFlipper2 = (ViewFlipper) shapeLay.findViewById(R.id.flipper2);
-        this.mShapeView1 = (View) shapeLay.findViewById(R.id.shapepage_1);
-        this.mShapeView2 = (View) shapeLay.findViewById(R.id.shapepage_2);
-        this.mShapeView3 = (View) shapeLay.findViewById(R.id.shapepage_3);
-        this.mShapeView4 = (View) shapeLay.findViewById(R.id.shapepage_4);
-        this.mShapeView5 = (View) shapeLay.findViewById(R.id.shapepage_5);
-        this.mShapeView6 = (View) shapeLay.findViewById(R.id.shapepage_6);
+        this.mShapeView1 = shapeLay.findViewById(R.id.shapepage_1);
+        this.mShapeView2 = shapeLay.findViewById(R.id.shapepage_2);
+        this.mShapeView3 = shapeLay.findViewById(R.id.shapepage_3);
+        this.mShapeView4 = shapeLay.findViewById(R.id.shapepage_4);
+        this.mShapeView5 = shapeLay.findViewById(R.id.shapepage_5);
+        this.mShapeView6 = shapeLay.findViewById(R.id.shapepage_6);
     }
 
     public void clickFrame(View v) {
