@@ -753,7 +753,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 		o.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(imagepath, o);
 		float actualwidth=o.outWidth,actualHeight=o.outHeight;
-		float ImageRatio=(float)actualwidth/(float)actualHeight;
+		float ImageRatio=actualwidth/actualHeight;
 		if (actualwidth<MaxResolution && actualHeight<MaxResolution) 
 		{
 		imagewidth=(int)actualwidth;
@@ -2544,10 +2544,10 @@ public class ImageRemake extends Activity implements OnClickListener,
 				|| image_path.getHeight() <= MaxResolution) {
 			return image_path;
 		}
-		float ratio = Math.min((float) MaxResolution / image_path.getWidth(),
-				(float) MaxResolution / image_path.getHeight());
-		int width = Math.round((float) ratio * image_path.getWidth());
-		int height = Math.round((float) ratio * image_path.getHeight());
+		float ratio = Math.min(MaxResolution / image_path.getWidth(),
+				MaxResolution / image_path.getHeight());
+		int width = Math.round(ratio * image_path.getWidth());
+		int height = Math.round(ratio * image_path.getHeight());
 
 		Bitmap newBitmap = Bitmap.createScaledBitmap(image_path, width, height,
 				true);
