@@ -859,7 +859,7 @@ public class SkinColorFragment extends FileFragment implements
                     skinColorScrollParent.setVisibility(View.VISIBLE);
                     break;
             }
-            ((ImageViewTouchAndDraw) view).setImageBitmap(bitmap);
+            view.setImageBitmap(bitmap);
         } else {
             try {
                 ((ImageViewTouchAndDraw) skinColorImgBack)
