@@ -121,7 +121,7 @@ public class HairColorFragment extends FileFragment implements
             imageViewHeight = topImage.getHeight();
             hairColorImgFront.setOnTouchListener(HairColorFragment.this);
             hairColorImgCompare.setVisibility(View.INVISIBLE);
-            fingerPaint.setImageBitmap(createbrush(brushSize, (int) brushSize / 2, Paint.Style.STROKE));
+            fingerPaint.setImageBitmap(createbrush(brushSize, brushSize / 2, Paint.Style.STROKE));
             Colorized = toColor(topImage, Color.parseColor(hairColor[0]));
             if (Colorized == null) {
                 removeFragment();
@@ -337,7 +337,7 @@ public class HairColorFragment extends FileFragment implements
         brushSize = progress + 30;
         dummyLayerPaint.setStrokeWidth(brushSize);
         mPaint.setStrokeWidth(brushSize);
-        fingerPaint.setImageBitmap(createbrush(brushSize, (int) brushSize / 2, Paint.Style.STROKE));
+        fingerPaint.setImageBitmap(createbrush(brushSize, brushSize / 2, Paint.Style.STROKE));
     }
 
     @Override

@@ -309,7 +309,7 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
         // views after this call.
         Bitmap bmpBottom = ((BitmapDrawable)beautyImg.getDrawable()).getBitmap();
         Bitmap bmpTop = ((BitmapDrawable)beautyImg1.getDrawable()).getBitmap();
-        Bitmap myCombinedBitmap = Bitmap.createBitmap(imageViewWidth, (int) imageViewHeight, Bitmap.Config.ARGB_8888);
+        Bitmap myCombinedBitmap = Bitmap.createBitmap(imageViewWidth, imageViewHeight, Bitmap.Config.ARGB_8888);
         Canvas myCombineCanvas = new Canvas();
         myCombineCanvas.setBitmap(myCombinedBitmap);
         myCombineCanvas.drawBitmap(bmpBottom, 0, 0,null);
@@ -539,11 +539,11 @@ public class SmoothFragment extends FileFragment implements View.OnClickListener
         // Every layer uses the bitmap's own pixel size. Drawing at 0,0 therefore lines the layers
         // up one-to-one.
         dummyLayerBmp = Bitmap.createBitmap(imageViewWidth,
-                (int) imageViewHeight, Bitmap.Config.ARGB_8888);
+                imageViewHeight, Bitmap.Config.ARGB_8888);
         dummyLayerCanvas = new Canvas();
         dummyLayerCanvas.setBitmap(dummyLayerBmp);
 
-        bitmap = Bitmap.createBitmap(imageViewWidth, (int) imageViewHeight,
+        bitmap = Bitmap.createBitmap(imageViewWidth, imageViewHeight,
                 Bitmap.Config.ARGB_8888);
         pcanvas = new Canvas();
         pcanvas.setBitmap(bitmap);
