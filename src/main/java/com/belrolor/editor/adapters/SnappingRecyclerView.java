@@ -189,12 +189,8 @@ public class SnappingRecyclerView extends RecyclerView {
         stickerView.invalidate();
         if (sticker!=null)
         {
-            if (sticker instanceof TextSticker)
-            {
-                TextSticker tex = (TextSticker)sticker;
-                // Replaces the text sticker's font with the one under the center.
-                tex.seteditedfont(Typeface.createFromAsset(context.getAssets(), fonts[position]));
-            }
+            // Replaces the text sticker's font with the one under the center.
+            sticker.seteditedfont(Typeface.createFromAsset(context.getAssets(), fonts[position]));
         }
         else
         {
