@@ -738,8 +738,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 		// degrees the result's width and height swap, e.g. 1000x750 becomes 750x1000.
 		matrix.postRotate(orientation);
 		getOrigialBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0,resizedBitmap.getWidth(), resizedBitmap.getHeight(), matrix,true);
-		Bitmap mutableBitmap = getOrigialBitmap.copy(Bitmap.Config.ARGB_8888,true);
-		return mutableBitmap;
+		return getOrigialBitmap.copy(Bitmap.Config.ARGB_8888,true);
 	}
 
 	/**

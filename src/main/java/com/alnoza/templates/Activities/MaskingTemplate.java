@@ -2001,8 +2001,7 @@ public class MaskingTemplate extends AppCompatActivity implements View.OnTouchLi
         this.maxResolution = maxResolution;
         orientation = getImageOrientation(selectedImagePath);
         getAspectRatio(selectedImagePath);
-        Bitmap resizedRotatedBitmap = getResizedOriginalBitmap(selectedImagePath);
-        return resizedRotatedBitmap;
+        return getResizedOriginalBitmap(selectedImagePath);
     }
 
     public float getImageOrientation(String path) {

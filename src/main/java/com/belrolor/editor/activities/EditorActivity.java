@@ -187,8 +187,7 @@ public class EditorActivity extends FileHandlerActivity implements View.OnClickL
         // The authority must match a FileProvider declared as package name + ".fileProvider".
         // getUriForFile throws IllegalArgumentException for files outside that provider's
         // configured paths.
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-        return uri;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
     }
 
     /**

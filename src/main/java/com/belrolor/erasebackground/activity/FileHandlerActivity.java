@@ -232,8 +232,7 @@ public class FileHandlerActivity extends AppCompatActivity {
             // Rotation is applied after scaling. For 90 and 270 degrees the result has width and
             // height swapped.
             matrix.postRotate(this.orientation);
-            Bitmap resizedBitmap = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
-            return resizedBitmap;
+            return Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -37,9 +37,7 @@ public class Vector2D {
      */
     public float getLength() {
         // Euclidean length, sqrt(x² + y²); for example (3, 4) gives 5.
-        float l = (this.x * this.x) + (this.y * this.y);
-        l = (float)Math.sqrt(l);
-        return l;
+        return (float)Math.sqrt((this.x * this.x) + (this.y * this.y));
     }
 
     /**
@@ -81,9 +79,7 @@ public class Vector2D {
     }
 
     public static float getDistance(Vector2D v1, Vector2D v2) {
-        Vector2D v3 = subtract(v1, v2);
-        float res = v3.getLength();
-        return res;
+        return subtract(v1, v2).getLength();
     }
 
     /**

@@ -59,8 +59,7 @@ public class CatagoryIconsAdapter extends RecyclerView.Adapter<CatagoryIconsAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.global_cat_icon_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
