@@ -7135,7 +7135,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
         camPicker = new ImageCamPicker(getApplicationContext(), FramesActivity.this);
 
         // Edited image returned for the current frame
-        if (requestCode == REQUEST_EDITED_IMAGE && resultCode == 9) {
+        if (requestCode == REQUEST_EDITED_IMAGE && resultCode == RESULT_EDITED_IMAGE) {
 
             // On Android 10 and later, the edited bitmap is read from the returned content Uri,
             // that entry is deleted, and a temp copy is saved in its place.
