@@ -112,8 +112,8 @@ public class Vector2D {
         float ny = 0;
         // A zero length returns (0, 0) rather than dividing by zero.
         if (len != 0) {
-            nx = (float)vector.x / len;
-            ny = (float)vector.y / len;
+            nx = vector.x / len;
+            ny = vector.y / len;
             return new Vector2D(nx, ny);
         }
         else
