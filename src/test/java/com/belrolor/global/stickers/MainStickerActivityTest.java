@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrolor.global.stickers.db.DbDataSource;
+import com.belrolor.global.stickers.model.Constants;
 import com.belrolor.global.stickers.model.StickerItem;
 import com.belrolor.global.stickers.ui.MainStickerActivity;
 
@@ -115,7 +116,7 @@ public class MainStickerActivityTest extends StickerTestBase {
         assertEquals("com.example.promo", db.getAdsInAscendingOrder().get(0).getPackage_id());
         assertNotNull(db.getImageByUrl(StickerCatalogue.URL + "banner/7.png"));
         assertNotNull(db.getImageByUrl(StickerCatalogue.URL + "icon/7.png"));
-        assertEquals(2, db.getImagesByCatId(5, 3).length);
+        assertEquals(2, db.getImagesByCatId(5, Constants.IMAGE_TYPE_STICKER_IMAGE).length);
 
         // the server is gone: the stored categories and stickers show
         catalogue.stop();
@@ -132,7 +133,7 @@ public class MainStickerActivityTest extends StickerTestBase {
         idleUntil(() -> db.getCategoryLockType(6) == 0);
         assertEquals("1_2_2", db.getVersionNameFromInfo());
         assertEquals("com.example.promo2", db.getAdsInAscendingOrder().get(0).getPackage_id());
-        assertEquals(null, db.getImagesByCatId(5, 3));
+        assertEquals(null, db.getImagesByCatId(5, Constants.IMAGE_TYPE_STICKER_IMAGE));
     }
 
     @Test
