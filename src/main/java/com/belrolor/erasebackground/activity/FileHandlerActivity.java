@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -203,9 +202,9 @@ public class FileHandlerActivity extends AppCompatActivity {
         try {
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
-            FileInputStream boundsStream = new FileInputStream(path);
-            BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
-            closeStream(boundsStream);
+            try (FileInputStream boundsStream = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+            }
             int sourceWidth = boundsOptions.outWidth;
             int sourceHeight = boundsOptions.outHeight;
             int targetWidth = this.imagwidth;
@@ -224,28 +223,21 @@ public class FileHandlerActivity extends AppCompatActivity {
             decodeOptions.inSampleSize = sampleSize;
             decodeOptions.inScaled = false;
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            FileInputStream pixelStream = new FileInputStream(path);
-            Bitmap sampledBitmap = BitmapFactory.decodeStream(pixelStream, null, decodeOptions);
-            closeStream(pixelStream);
+            Bitmap sampledBitmap;
+            try (FileInputStream pixelStream = new FileInputStream(path)) {
+                sampledBitmap = BitmapFactory.decodeStream(pixelStream, null, decodeOptions);
+            }
             Matrix matrix = new Matrix();
             matrix.postScale((float) targetWidth / sourceWidth, (float) targetHeight / sourceHeight);
             // Rotation is applied after scaling. For 90 and 270 degrees the result has width and
             // height swapped.
             matrix.postRotate(this.orientation);
             return Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        // Null only when the file cannot be opened. Other exceptions propagate.
-        return null;
-    }
-
-    private void closeStream(FileInputStream stream) {
-        try {
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // Null only when the file cannot be opened or read. Other exceptions propagate.
+        return null;
     }
 
     /**
