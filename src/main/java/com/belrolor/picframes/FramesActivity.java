@@ -1848,7 +1848,7 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                 mFrameLayout2.setOnClickListener(this);
                 mFrameLayout3.setOnClickListener(this);
 
-                mFrameNumber = 5;
+                mFrameNumber = 3;
                 break;
             }
 
@@ -2126,8 +2126,8 @@ public class FramesActivity extends AppCompatActivity implements View.OnClickLis
                 RelativeLayout.LayoutParams mFrame2Params = (RelativeLayout.LayoutParams) mFrameLayout2.getLayoutParams();
                 mFrame3Params = mFrameLayout3.getLayoutParams();
 
-                // This code is identical to case 28 apart from the layout and the count, so a
-                // change to one of them may be needed in the other.
+                // This code is identical to case 28 apart from the layout, so a change to one of
+                // them may be needed in the other.
                 mFrame1Params.height = (int) (height/3.2f);
                 mFrame1Params.width = (int) (width/1.7f);
                 mFrame2Params.leftMargin = (int) (width/4.0f);

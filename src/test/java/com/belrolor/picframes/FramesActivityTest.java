@@ -145,6 +145,10 @@ public class FramesActivityTest {
         for (int id : new int[]{R.id.frame1, R.id.frame2, R.id.frame3, R.id.frame4}) {
             assertNotNull("cell filled", photo(activity.findViewById(id)));
         }
+        FramesActivity three = filled(28, R.id.frame1, 3, R.id.frame3);
+        for (int id : new int[]{R.id.frame1, R.id.frame2, R.id.frame3}) {
+            assertNotNull("layout 28's cell filled", photo(three.findViewById(id)));
+        }
         assertEquals("Double Tap on image to change or edit",
                 ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.texttoast)).getText().toString());
     }
