@@ -3,9 +3,11 @@ package com.belrolor.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 
 
 import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
@@ -41,6 +44,12 @@ public class UnroutedToolsTest extends EditorTestBase {
         float[] dot = {spotView.getDrawable().getIntrinsicWidth() / 2f, spotView.getDrawable().getIntrinsicHeight() / 2f};
         spotView.getImageViewMatrix().mapPoints(dot);
         tap(spotView, dot[0], dot[1]);
+        // a tap at the right edge, taken back by undo, leaves the dot's spot
+        float[] edge = {spotView.getDrawable().getIntrinsicWidth() - 2, spotView.getDrawable().getIntrinsicHeight() / 2f};
+        spotView.getImageViewMatrix().mapPoints(edge);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(spotView, edge[0], edge[1]);
+        root.findViewById(R.id.undo_blemish).performClick();
         root.findViewById(R.id.img_blemish_done).performClick();
         waitFor(() -> result != null);
         Bitmap saved = decode(result);

@@ -370,13 +370,16 @@ public class BlemishFragment extends FileFragment implements View.OnClickListene
             // shift the spot origin slightly up-left of the tap point
             int f_x = 0, f_y = 0;
             // Moves the origin 4 px up and left, stopping at 0. A tap at (100, 50) gives (96, 46);
-            // a tap at (3, 10) gives (0, 6).
+            // a tap at (3, 10) gives (0, 6). Near the right or bottom edge the origin stops one
+            // brush size short of it, so the square below stays inside the picture.
             if (x > 4) {
                 f_x = x - 4;
             }
             if (y > 4) {
                 f_y = y - 4;
             }
+            f_x = Math.min(f_x, srcBitmap.getWidth() - brushSize);
+            f_y = Math.min(f_y, srcBitmap.getHeight() - brushSize);
 
             path = new Path();
             path.reset();
