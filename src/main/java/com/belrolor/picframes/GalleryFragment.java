@@ -27,6 +27,7 @@ import com.belrolor.picframes.model.Image;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,15 +43,26 @@ public class GalleryFragment extends Fragment {
 	private int RES_IMAGE = 100;
     List<Image> particularFoldImagess;
     private String strFolderName;
+
+	public GalleryFragment() {
+	}
+
 	public GalleryFragment(List<Image> particularFoldImagess, String strFolderName) {
         this.strFolderName = strFolderName;
         this.particularFoldImagess = particularFoldImagess;
+        // Kept in the arguments too, so that the fragment the system recreates shows the same album.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("images", (Serializable) particularFoldImagess);
+        arguments.putString("folder", strFolderName);
+        setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.gallery_fragment, container, false);
+		particularFoldImagess = (List<Image>) getArguments().getSerializable("images");
+		strFolderName = getArguments().getString("folder");
 		galleryGridView = (GridView) view.findViewById(R.id.gallery_grid);
 		// The host must be SelectImagesActivity; any other activity fails this cast.
 		mActivity = (SelectImagesActivity) getActivity();

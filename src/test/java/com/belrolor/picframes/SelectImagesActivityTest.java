@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,12 +85,19 @@ public class SelectImagesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectImagesActivity.class)
                 .putExtra("frame_number", 2).putExtra("pic_frame_count", 3).putExtra("frame_count", 0);
-        SelectImagesActivity activity = Robolectric.buildActivity(SelectImagesActivity.class, intent).setup().get();
+        ActivityController<SelectImagesActivity> controller = Robolectric.buildActivity(SelectImagesActivity.class, intent).setup();
 
-        ListView albums = activity.findViewById(R.id.listViewImageFolders);
+        ListView albums = controller.get().findViewById(R.id.listViewImageFolders);
         settle(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 2);
         assertEquals(2, albums.getAdapter().getCount());
         albums.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // turning the device in an album recreates the screen, which opens the albums again
+        controller.recreate();
+        SelectImagesActivity activity = controller.get();
+        ListView turned = activity.findViewById(R.id.listViewImageFolders);
+        settle(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 2);
+        turned.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.gallery_grid);
         assertEquals("Camera", ((TextView) activity.findViewById(R.id.titleActionBar)).getText().toString());

@@ -1,9 +1,11 @@
 package com.belrolor.picframes.model;
 
+import java.io.Serializable;
+
 /**
  * One picture of the device's MediaStore: its row id, display name, file path and whether it is chosen.
  */
-public class Image {
+public class Image implements Serializable {
     private final long id;
     private final String name;
     private final String path;
