@@ -231,9 +231,9 @@ public class ImageRemake extends Activity implements OnClickListener,
 
 
 	/**
-	 * Decodes the whole image at full size. Mode 1 also shows the tool bar and builds the tool
-	 * buttons; any other value, as used by reset, only reloads the image. A failed decode closes
-	 * the activity.
+	 * Decodes the image sampled and scaled down to MaxResolution, as the other decoders do. Mode 1
+	 * also shows the tool bar and builds the tool buttons; any other value, as used by reset, only
+	 * reloads the image. A failed decode closes the activity.
 	 */
 	public void GetImage(Uri imaegeuri, int uri) 
 	{
@@ -244,6 +244,11 @@ public class ImageRemake extends Activity implements OnClickListener,
 			ParcelFileDescriptor parcelFileDescriptor = getContentResolver()
 				     .openFileDescriptor(imaegeuri, "r");
 			FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+			// The size first, so that a large photo is decoded sampled down towards MaxResolution.
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFileDescriptor(fileDescriptor, null, bmOptions);
+			bmOptions.inJustDecodeBounds = false;
+			bmOptions.inSampleSize = Math.max(1, Math.max(bmOptions.outWidth, bmOptions.outHeight) / MaxResolution);
 			pic_result = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, bmOptions);
 			parcelFileDescriptor.close();
 		} catch (IOException e2)
@@ -253,6 +258,7 @@ public class ImageRemake extends Activity implements OnClickListener,
 		
 		if (pic_result!=null)
 		{
+			pic_result=getresizedBitmap(pic_result, MaxResolution);
 			pic_imageview.setImageBitmap(pic_result);
 			mGPUImage.setImage(pic_result);
 			if (uri==1) 

@@ -37,11 +37,15 @@ import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
 public class ImageRemakeTest {
 
     static ImageRemake start(String... tools) throws Exception {
+        return start(80, 60, tools);
+    }
+
+    static ImageRemake start(int width, int height, String... tools) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         File f = File.createTempFile("edit", ".png", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -90,6 +94,9 @@ public class ImageRemakeTest {
         assertEquals(9, shadowOf(activity).getResultCode());
         Uri saved = shadowOf(activity).getResultIntent().getData();
         assertTrue(new File(saved.getPath()).length() > 0);
+
+        // a large photo opens sampled down to the decode limit, 550 px on this screen
+        assertEquals(600, result(start(2400, 1200, "RESET")).getWidth());
     }
 
     @Test
