@@ -32,8 +32,10 @@ suspend fun compressImageFile(
     while (bounds.outWidth / (sample * 2) >= maxSide || bounds.outHeight / (sample * 2) >= maxSide) sample *= 2
     var bitmap = open().use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
         ?: throw IllegalArgumentException("not a picture: $uri")
-    if (orientation != 0) {
-        val matrix = Matrix().apply { postRotate(orientation.toFloat()) }
+    // sampling halves only, so the rest down to maxSide is scaled along with the turn
+    val scale = minOf(1f, maxSide.toFloat() / maxOf(bitmap.width, bitmap.height))
+    if (orientation != 0 || scale < 1) {
+        val matrix = Matrix().apply { postScale(scale, scale); postRotate(orientation.toFloat()) }
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
     val out = if (shouldOverride) File(path) else File(context.cacheDir, "compressed_" + System.nanoTime() + ".jpg")

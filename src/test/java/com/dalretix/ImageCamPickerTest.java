@@ -44,11 +44,12 @@ public class ImageCamPickerTest {
     }
 
     @Test
-    public void twoPicturesComeBackCompressedAndTurnedByTheirExif() throws Exception {
+    public void picturesComeBackCompressedToAtMost1280AndTurnedByTheirExif() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(Uri.fromFile(jpeg(activity, "a.jpg", 40, 20, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90))).toString());
         picked.add(Uri.fromFile(jpeg(activity, "b.jpg", 30, 10, String.valueOf(ExifInterface.ORIENTATION_NORMAL))).toString());
+        picked.add(Uri.fromFile(jpeg(activity, "c.jpg", 2000, 1000, String.valueOf(ExifInterface.ORIENTATION_NORMAL))).toString());
 
         List<String> chosen = new ArrayList<>();
         ImageCamPicker camPicker = new ImageCamPicker(activity.getApplicationContext(), activity);
@@ -59,9 +60,10 @@ public class ImageCamPickerTest {
             Thread.sleep(20);
         }
 
-        assertEquals(2, chosen.size());
-        int[][] sizes = {{20, 40}, {30, 10}};
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, chosen.size());
+        // at most 1280 px a side
+        int[][] sizes = {{20, 40}, {30, 10}, {1280, 640}};
+        for (int i = 0; i < 3; i++) {
             File out = new File(Uri.parse(chosen.get(i)).getPath());
             assertTrue(out.getPath(), out.getPath().startsWith(activity.getCacheDir().getPath()));
             Bitmap bitmap = BitmapFactory.decodeFile(out.getPath());
