@@ -15,14 +15,14 @@ public class CustomSquareFrameLayout extends FrameLayout {
 	}
 
 	/**
-	 * super runs first so children get measured; the height is then set from the width spec to
-	 * keep the layout square.
+	 * super runs first, with the width spec for both sides, so children get measured against the
+	 * square; the height is then set to the measured width to keep the layout square.
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-	    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	    super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
-	    setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+	    setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
 	}
 	/**
 	 * Height is handed to super as the width, so size callbacks also see a square.

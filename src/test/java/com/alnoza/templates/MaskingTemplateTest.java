@@ -183,6 +183,8 @@ public class MaskingTemplateTest {
         // the server image as the page background
         SquareLayout background = (SquareLayout) inflated.getChildAt(0);
         assertEquals(120, ((android.graphics.drawable.BitmapDrawable) background.getBackground()).getBitmap().getWidth());
+        assertEquals("square, with no measure spec's mode taken for its state", 0, background.getMeasuredState());
+        assertEquals(background.getMeasuredWidth(), background.getMeasuredHeight());
         // the user slot where the template puts it, gray until a photo is picked
         FrameLayout.LayoutParams user = (FrameLayout.LayoutParams) inflated.getChildAt(1).getLayoutParams();
         assertEquals(Math.round(90 * scale), user.leftMargin);
