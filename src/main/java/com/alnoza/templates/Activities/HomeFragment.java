@@ -13,6 +13,7 @@ import com.alnoza.templates.Adapters.CustomAdapter;
 import com.alnoza.templates.Changes.Template;
 import com.alnoza.templates.Utils_Classes.Preference;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,10 +27,15 @@ public class HomeFragment extends Fragment {
 
     public HomeFragment(List<Template> templates) {
         this.templates = templates;
+        // Kept in the arguments too, so that the page the system recreates shows the same templates.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("templates", (Serializable) templates);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        templates = (List<Template>) requireArguments().getSerializable("templates");
         RecyclerView recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerView.setAdapter(new CustomAdapter(templates, getResources().getDisplayMetrics().widthPixels,
