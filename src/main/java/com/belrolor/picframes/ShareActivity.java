@@ -126,6 +126,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,  Ad
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (!msharedPreferences.getBoolean("dialog_flag", false)) {
             setAdmodAds();
+            isNativeInstall = true;
         }
         mCurrentApiVersion = android.os.Build.VERSION.SDK_INT;
         stickertextLay = (RelativeLayout) findViewById(R.id.sticker_text_lay);
